@@ -1,0 +1,8 @@
+package com.lanrafen.presentation.features.activities
+
+import android.app.Application
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MyApplication : Application()

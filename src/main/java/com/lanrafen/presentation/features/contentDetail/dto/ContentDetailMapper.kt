@@ -1,0 +1,59 @@
+package com.lanrafen.presentation.features.contentDetail.dto
+
+import com.lanrafen.core.common.toPersian
+import com.lanrafen.domain.response.contentDetail.Data
+
+/**
+ * Text fields come from the detail entry whose language flag equals lang; if no entry matches,
+ * they are empty strings.
+ */
+fun Data.toContentDetailDto(lang: String): ContentDetailDto {
+    val title = lang.let { selectedLang ->
+        detail.find { it.language.flag == selectedLang }?.title ?: ""
+    }
+    val summary = lang.let { selectedLang ->
+        detail.find { it.language.flag == selectedLang }?.summery ?: ""
+    }
+
+    val description =lang.let { selectedLang ->
+        detail.find { it.language.flag == selectedLang }?.description ?: ""
+    }
+    val imageCoverUrl = gallery.find {
+        it.type.name == "image" && it.imageType.name == "cover-horizontal"
+    }
+    // The order is production year, imdbRate, then one name per category; a category with no name
+    // in lang adds "er".
+    val mediaDetails = buildList {
+        add(yearProduction.toString().toPersian())
+        add(imdbRate.toPersian())
+        category.forEach {  it ->
+            add(it.language.find { it.language.flag == lang }?.name ?: "er")
+        }
+    }
+
+    val videoMedia = gallery.filter { it.type.name == "video" }
+    // series (seasonCount > 0) use media video type 3, other media use type 1;
+    // quality 480 is preferred, falling back to 360
+    val videoUrl=if (seasonCount > 0) {
+        videoMedia.find { it.quality == "480" && it.mediaVideoTypeId == 3 }
+            ?: videoMedia.find { it.quality == "360" && it.mediaVideoTypeId == 3 }
+    } else {
+        videoMedia.find { it.quality == "480" && it.mediaVideoTypeId ==1 }
+            ?: videoMedia.find { it.quality == "360" && it.mediaVideoTypeId == 1 }
+    }
+
+
+
+
+
+    // isSeries uses the same seasonCount > 0 test as the video type choice.
+    return ContentDetailDto(
+        id = id,
+        title = title,
+        summary = summary,
+        description = description,
+        mediaDetails = mediaDetails,
+        videoUrl = "",
+        isSeries = if (seasonCount > 0) true else false
+    )
+}

@@ -1,0 +1,42 @@
+package com.lanrafen.presentation.features.liveChannel.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Pairs a key-set entry with a map binding under one class-name string.
+ */
+public final class LiveChannelsViewModel_HiltModules {
+  private LiveChannelsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Renaming or moving LiveChannelsViewModel means updating this string and the StringKey
+      // below together.
+      return "com.lanrafen.presentation.features.liveChannel.viewmodel.LiveChannelsViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.lanrafen.presentation.features.liveChannel.viewmodel.LiveChannelsViewModel")
+    public abstract ViewModel binds(LiveChannelsViewModel vm);
+  }
+}

@@ -1,0 +1,8 @@
+package com.lanrafen.presentation.features.subscription
+
+/**
+ * Shared empty callback; one object instead of a new lambda per use.
+ */
+private object DisplaySubToolBarNoOp : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,63 @@
+package com.lanrafen.presentation.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Values are 0xAARRGGBB, so the top byte is alpha.
+ */
+val Purple80 = Color(0xFFD0BCFF)
+val PurpleGrey80 = Color(0xFFCCC2DC)
+val Pink80 = Color(0xFFEFB8C8)
+
+val Purple40 = Color(0xFF6650a4)
+val PurpleGrey40 = Color(0xFF625b71)
+val Pink40 = Color(0xFF7D5260)
+
+/**
+ * BluePrime holds the same value but is a separate constant. Editing one leaves the other
+ * unchanged.
+ */
+val BlueSliderPlay = Color(0xFF294CDA)
+val GreySliderOption = Color(0xFF202A48)
+
+val BlueBorderEditText = Color(0xFF202948)
+val BlueBorderUniversal = Color(0xFF2C3963)
+/**
+ * Alpha 0x1F is 31/255, about 12% opacity, which matches the name.
+ */
+val WhiteTransparent12 = Color(0x1FFFFFFF)
+val GreySliderIndicatorInactive = Color(0xFF4D4E53)
+val GreySliderIndicatorActive = Color(0xFF3E65FE)
+val BlueBottomNavigationSelected = Color(0xFF6F8BFF)
+val BlueBottomNavigationBackground = Color(0xFF161E32)
+val BlueSearchBarBackground = Color(0xFF161E32)
+val BlueSearchETBackground = Color(0xFF080D1A)
+val GreyTextColor = Color(0xFF9CA1B3)
+val PurpleTextColor = Color(0xFF6F8BFF)
+/**
+ * Alpha 0x9A is 154/255, about 60% opacity. BlackWithTransparent uses the same alpha.
+ */
+val WhiteTextWithTransparent = Color(0x9AFFFFFF)
+/**
+ * Alpha 0xDE is 222/255, about 87% opacity.
+ */
+val WhiteTextTransparentDetail = Color(0xDEFFFFFF)
+val BlackWithTransparent = Color(0x9A000000)
+val BlackUniversalBackground = Color(0xFF00030C)
+val WhiteUniversalBackground = Color(0xFFEEF2FF)
+val BlueUniversalBackground = Color(0xFF161E32)
+val GreenUniversalBackground = Color(0xFF2A9D8F)
+val BlueDetailBtnBackground = Color(0xFF0D1322)
+val BlueLightDetailBtnBackground = Color(0xFF202A48)
+val BluePrime = Color(0xFF294CDA)
+val BlueLightUniversalBackground = Color(0xFF304069)
+val BlueDarkUniversalBackground = Color(0xFF080D1A)
+
+val WhiteCategoryBackground = Color(0x1FFFFFFF)
+/**
+ * Alpha 0x4D is 77/255, about 30% opacity.
+ */
+val WhitePlayerSeekBarUnselected = Color(0x4DFFFFFF)
+val WhitePlayerSeekBarSelected = Color(0xFFEEF2FF)
+
+val BlueEdittextSubscriptionBackground = Color(0xFF202A48)
