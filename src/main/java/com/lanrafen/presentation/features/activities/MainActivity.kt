@@ -12,8 +12,8 @@ import com.lanrafen.core.utils.LocaleHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     /**
      * The locale is applied here, before onCreate, so the activity's resources resolve in the
      * saved language.

@@ -4,5 +4,5 @@ import android.app.Application
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MyApplication : Application()
+@HiltAndroidApp(Application::class)
+class MyApplication : Hilt_MyApplication()

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class MainActivityViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey below character for character, so this name matches its map
       // entry.
@@ -38,6 +40,7 @@ public final class MainActivityViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.lanrafen.presentation.features.activities.viewmodel.MainActivityViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MainActivityViewModel vm);
   }
 }

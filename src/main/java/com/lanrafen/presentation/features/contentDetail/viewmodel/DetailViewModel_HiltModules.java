@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class DetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DetailViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class DetailViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewModel";
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class LiveChannelsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Renaming or moving LiveChannelsViewModel means updating this string and the StringKey
       // below together.
@@ -37,6 +39,7 @@ public final class LiveChannelsViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.lanrafen.presentation.features.liveChannel.viewmodel.LiveChannelsViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(LiveChannelsViewModel vm);
   }
 }

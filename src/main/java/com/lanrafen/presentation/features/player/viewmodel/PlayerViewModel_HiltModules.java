@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class PlayerViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey below when PlayerViewModel moves.
       return "com.lanrafen.presentation.features.player.viewmodel.PlayerViewModel";
@@ -36,6 +38,7 @@ public final class PlayerViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.lanrafen.presentation.features.player.viewmodel.PlayerViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PlayerViewModel vm);
   }
 }
