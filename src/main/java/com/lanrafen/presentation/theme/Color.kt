@@ -18,46 +18,46 @@ val Pink40 = Color(0xFF7D5260)
  * unchanged.
  */
 val BlueSliderPlay = Color(0xFF294CDA)
-val GreySliderOption = Color(0xFF202A48)
+val greySliderOption = Color(0xFF202A48)
 
-val BlueBorderEditText = Color(0xFF202948)
-val BlueBorderUniversal = Color(0xFF2C3963)
+val blueBorderEditText = Color(0xFF202948)
+val blueBorderUniversal = Color(0xFF2C3963)
 /**
  * Alpha 0x1F is 31/255, about 12% opacity, which matches the name.
  */
-val WhiteTransparent12 = Color(0x1FFFFFFF)
-val GreySliderIndicatorInactive = Color(0xFF4D4E53)
-val GreySliderIndicatorActive = Color(0xFF3E65FE)
+val whiteTransparent12 = Color(0x1FFFFFFF)
+val greySliderIndicatorInactive = Color(0xFF4D4E53)
+val greySliderIndicatorActive = Color(0xFF3E65FE)
 val BlueBottomNavigationSelected = Color(0xFF6F8BFF)
 val BlueBottomNavigationBackground = Color(0xFF161E32)
-val BlueSearchBarBackground = Color(0xFF161E32)
+val blueSearchBarBackground = Color(0xFF161E32)
 val BlueSearchETBackground = Color(0xFF080D1A)
-val GreyTextColor = Color(0xFF9CA1B3)
-val PurpleTextColor = Color(0xFF6F8BFF)
+val greyTextColor = Color(0xFF9CA1B3)
+val purpleTextColor = Color(0xFF6F8BFF)
 /**
  * Alpha 0x9A is 154/255, about 60% opacity. BlackWithTransparent uses the same alpha.
  */
-val WhiteTextWithTransparent = Color(0x9AFFFFFF)
+val whiteTextWithTransparent = Color(0x9AFFFFFF)
 /**
  * Alpha 0xDE is 222/255, about 87% opacity.
  */
-val WhiteTextTransparentDetail = Color(0xDEFFFFFF)
-val BlackWithTransparent = Color(0x9A000000)
-val BlackUniversalBackground = Color(0xFF00030C)
-val WhiteUniversalBackground = Color(0xFFEEF2FF)
-val BlueUniversalBackground = Color(0xFF161E32)
-val GreenUniversalBackground = Color(0xFF2A9D8F)
-val BlueDetailBtnBackground = Color(0xFF0D1322)
-val BlueLightDetailBtnBackground = Color(0xFF202A48)
-val BluePrime = Color(0xFF294CDA)
-val BlueLightUniversalBackground = Color(0xFF304069)
-val BlueDarkUniversalBackground = Color(0xFF080D1A)
+val whiteTextTransparentDetail = Color(0xDEFFFFFF)
+val blackWithTransparent = Color(0x9A000000)
+val blackUniversalBackground = Color(0xFF00030C)
+val whiteUniversalBackground = Color(0xFFEEF2FF)
+val blueUniversalBackground = Color(0xFF161E32)
+val greenUniversalBackground = Color(0xFF2A9D8F)
+val blueDetailBtnBackground = Color(0xFF0D1322)
+val blueLightDetailBtnBackground = Color(0xFF202A48)
+val bluePrime = Color(0xFF294CDA)
+val blueLightUniversalBackground = Color(0xFF304069)
+val blueDarkUniversalBackground = Color(0xFF080D1A)
 
-val WhiteCategoryBackground = Color(0x1FFFFFFF)
+val whiteCategoryBackground = Color(0x1FFFFFFF)
 /**
  * Alpha 0x4D is 77/255, about 30% opacity.
  */
-val WhitePlayerSeekBarUnselected = Color(0x4DFFFFFF)
-val WhitePlayerSeekBarSelected = Color(0xFFEEF2FF)
+val whitePlayerSeekBarUnselected = Color(0x4DFFFFFF)
+val whitePlayerSeekBarSelected = Color(0xFFEEF2FF)
 
-val BlueEdittextSubscriptionBackground = Color(0xFF202A48)
+val blueEdittextSubscriptionBackground = Color(0xFF202A48)
