@@ -5,10 +5,12 @@ import androidx.lifecycle.ViewModel
 import com.lanrafen.data.network.NetworkMonitor
 import com.lanrafen.data.pref.SharedPref
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val prefs: SharedPref,
     private val networkMonitor: NetworkMonitor

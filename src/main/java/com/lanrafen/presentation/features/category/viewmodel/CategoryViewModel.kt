@@ -51,8 +51,8 @@ class CategoryViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             _isLoading.value = true
             when (val result = categoryRepository.getSectionContent(
-                slug = name,
-                langCode = selectedLang
+                sectionName = name,
+                lang = selectedLang
             )) {
                 is ApiResult.Success -> {
                     Log.e(TAG, "getCategoryItems: $name --- ${result.data.data?.data?.size}")
@@ -77,10 +77,10 @@ class CategoryViewModel @Inject constructor(
     private fun loadMainCategory() {
         if (_isLoading.value) return
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = categoryRepository.getMainSections(langCode = sharedPrefHelper.savedLanguage)) {
+            when (val result = categoryRepository.getMainSections(lang = sharedPrefHelper.getSavedLanguage())) {
                 is ApiResult.Success -> {
                     _mainCategory.value = result.data
-                    Log.e(TAG, "getMainCategory: ${result.data.data?.sectionData} -- ${sharedPrefHelper.savedLanguage}")
+                    Log.e(TAG, "getMainCategory: ${result.data.data?.sectionData} -- ${sharedPrefHelper.getSavedLanguage()}")
                     // The last section's name drives the first content request; an empty or null
                     // section list requests no content.
                     result.data.data?.sectionData?.takeIf { it.isNotEmpty() }?.last()?.name?.let { sectionName ->
@@ -101,7 +101,7 @@ class CategoryViewModel @Inject constructor(
      * Read from SharedPref on every access, so a language change applies to the next request
      * without recreating the view model.
      */
-    val selectedLang: String get() = sharedPrefHelper.savedLanguage
+    val selectedLang: String get() = sharedPrefHelper.getSavedLanguage()
 
     fun refresh() {
         viewModelScope.launch {

@@ -99,9 +99,9 @@ fun DisplayContactUsItems(
                             )
                         }
                     }
-                    // Expansion is read from item.isExpanded, so the card changes only when it is
-                    // recomposed with an item whose flag has changed.
-                    if (item.isExpanded) {
+                    // Expansion is read from the view model's expanded ids, which the card's click
+                    // toggles.
+                    if (contactUsViewModel.isExpanded(item.id ?: 0)) {
                         AnimatedVisibility(true) {
                             Column(
                                 modifier = Modifier,

@@ -73,9 +73,11 @@ class ContactUsViewModel @Inject constructor(private val repository: ContactUsRe
         }
     }
 
+    /**
+     * Not guarded by isLoading: it starts right after getContactDetail, which may already have set
+     * the flag.
+     */
     private fun getFAQ() {
-        if (isLoading.value) return
-
         job = viewModelScope.launch(Dispatchers.IO) {
             _isLoading.value = true
             val result = repository.getFAQ()

@@ -13,6 +13,7 @@ import com.lanrafen.domain.response.contentDetail.ContentDetailUI
 import com.lanrafen.domain.response.contentDetail.Data
 import com.lanrafen.domain.response.newSectionDetail.SectionDetailV2
 import com.lanrafen.presentation.features.activities.MyApplication
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DetailViewModel @Inject constructor(
     private val detailRepository: ContentDetailRepository,
     private val favoriteRepository: FavoriteRepository,
@@ -93,8 +95,8 @@ class DetailViewModel @Inject constructor(
                         Log.e(TAG, "loadAllDetails ID ID : $id")
                         _combinedDetail.value =
                             ContentDetailUI(
-                                contentDetailResponse = detail,
-                                extraContentResponse = extraResult.data
+                                content = detail,
+                                relative = extraResult.data
                             )
                     } else Log.e(
                         TAG,

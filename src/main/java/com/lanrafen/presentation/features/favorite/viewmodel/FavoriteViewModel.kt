@@ -7,6 +7,7 @@ import com.lanrafen.data.database.MediaEntity
 import com.lanrafen.data.pref.SharedPref
 import com.lanrafen.data.repo.favorite.FavoriteRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class FavoriteViewModel @Inject constructor(
     private val repository: FavoriteRepository,
     private val sharedPrefHelper: SharedPref

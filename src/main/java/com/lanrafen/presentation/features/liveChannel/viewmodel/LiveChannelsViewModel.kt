@@ -7,6 +7,7 @@ import com.lanrafen.core.common.ApiResult
 import com.lanrafen.data.pref.SharedPref
 import com.lanrafen.data.repo.liveChannel.LiveChannelRepository
 import com.lanrafen.domain.response.content.MainContentResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LiveChannelsViewModel @Inject constructor(
     private val liveChannelRepository: LiveChannelRepository,
     private val sharedPrefHelper: SharedPref

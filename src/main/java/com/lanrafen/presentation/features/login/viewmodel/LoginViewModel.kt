@@ -11,6 +11,7 @@ import com.lanrafen.domain.response.User
 import com.lanrafen.domain.response.login.LoginResponse
 import com.lanrafen.domain.response.loginVerify.Data
 import com.lanrafen.domain.response.loginVerify.VerifyLoginResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val repository: LoginRepository,
     private val sharedPrefHelper: SharedPref,
@@ -78,8 +80,8 @@ class LoginViewModel @Inject constructor(
         val user = User(
             id = "${data?.profile?.id?:0}",
             name = data?.profile?.name,
-            email =  data?.profile?.mobile,
-            phoneNumber =  data?.profile?.email,
+            email =  data?.profile?.email,
+            phoneNumber =  data?.profile?.mobile,
             token = data?.token
         )
         Log.e(TAG, "saveUserToken: ${data?.profile?.email}")

@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import com.lanrafen.data.accountManager.AccountManager
 import com.lanrafen.data.pref.SharedPref
 import com.lanrafen.data.repo.search.SearchRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val searchRepository: SearchRepository,
     private val sharedPrefHelper: SharedPref,

@@ -76,8 +76,8 @@ private val repository: SignupRepository,
         val user = User(
             (data?.profile?.id ?: "0").toString(),
             data?.profile?.name,
-            data?.profile?.mobile,
             data?.profile?.email,
+            data?.profile?.mobile,
             data?.token,
             )
         Log.e(TAG, "saveUserToken:${data?.profile?.email}" )

@@ -136,7 +136,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     fun getSelectedLang(): String {
-        return sharedPrefHelper.savedLanguage
+        return sharedPrefHelper.getSavedLanguage()
     }
 
 //   Helper methods for payment links and token
