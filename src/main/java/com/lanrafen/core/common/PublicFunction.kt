@@ -82,6 +82,9 @@ fun toPersian(num: String?): String =
         ?.replace("6", "۶")?.replace("7", "۷")?.replace("8", "۸")
         ?.replace("9", "۹")?.replace(",", ",")?.replace("٫",",") ?:""
 
+/** The same conversion called on the text itself, as in "2024".toPersian(). */
+@JvmName("toPersianOf") fun String?.toPersian(): String = toPersian(this)
+
 @Composable
 fun UniversalHeightSpacer(height: Dp = 6.dp){
     Spacer(modifier = Modifier.height(height))

@@ -3,6 +3,9 @@ package com.lanrafen.domain.response.content
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.search.AgeGroup
+import com.lanrafen.domain.response.search.Category
+import com.lanrafen.domain.response.sectionContent.MainLanguage
 
 data class ContentItem(
     @SerializedName("access_duration_hours")

@@ -4,6 +4,8 @@ import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.lanrafen.core.common.toPersian
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.search.AgeGroup
+import com.lanrafen.domain.response.slider.MainLanguage
 
 data class Data(
     @SerializedName("age_group")
@@ -45,7 +47,7 @@ data class Data(
     @SerializedName("year_production")
     val yearProduction: Int = 0,
     @SerializedName("media_type")
-    val mediaType: MediaType?=null,
+    val mediaType: Type?=null,
 ){
 
     fun getTitleByLang(lang:String): String {
@@ -84,12 +86,12 @@ data class Data(
     // Prefers the 480 quality video, falling back to 360; series and movies use different video type ids
     fun getVideoLink(context:Context): String {
         val galleries =  this.gallery.filter { it.type.name == "video" }
-        val gal = if (this.isSeries())galleries.firstOrNull { it.quality == "480" && it.mediaVideoTypeId==3 }?:galleries.firstOrNull { it.quality == "360" && it.mediaVideoTypeId==3 } else galleries.firstOrNull { it.quality == "480" && it.mediaVideoTypeId==1 }?:galleries.firstOrNull { it.quality == "360" && it.mediaVideoTypeId==1 }
+        val gal = if (this.isSeries)galleries.firstOrNull { it.quality == "480" && it.mediaVideoTypeId==3 }?:galleries.firstOrNull { it.quality == "360" && it.mediaVideoTypeId==3 } else galleries.firstOrNull { it.quality == "480" && it.mediaVideoTypeId==1 }?:galleries.firstOrNull { it.quality == "360" && it.mediaVideoTypeId==1 }
         // A "TV" media type returns liveUrl before the series check, so the gallery match above is
         // not used for it.
-        return if (this.getMediaTypeName()=="TV") this.liveUrl else if (this.isSeries()) BaseURLConfig.getVideoBaseUrlSeries(context) + gal?.id + "/" + gal?.name else BaseURLConfig.getVideoBaseUrl(context) + gal?.id + "/" + gal?.name
+        return if (this.getMediaTypeName()=="TV") this.liveUrl else if (this.isSeries) BaseURLConfig.getVideoBaseUrlSeries(context) + gal?.id + "/" + gal?.name else BaseURLConfig.getVideoBaseUrl(context) + gal?.id + "/" + gal?.name
     }
-    fun isSeries(): Boolean {
+    val isSeries: Boolean get() {
         // A positive seasonCount is the only series signal, so a missing field (default 0) takes
         // the movie path.
         return this.seasonCount > 0

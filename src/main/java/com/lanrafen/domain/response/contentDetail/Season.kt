@@ -11,7 +11,7 @@ data class Season(
     @SerializedName("deleted_at")
     val deletedAt: Any = Any(),
     @SerializedName("detail")
-    val detail: List<DetailX> = emptyList(),
+    val detail: List<Detail> = emptyList(),
     @SerializedName("id")
     val id: Int = 0,
     @SerializedName("media_id")

@@ -1,6 +1,7 @@
 package com.lanrafen.domain.response.contentDetail
 
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.slider.LanguageX
 
 /**
  * Every parameter has a default, so Kotlin gives a no-arg constructor that Gson uses, and these

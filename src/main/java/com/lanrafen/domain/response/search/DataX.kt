@@ -3,6 +3,9 @@ package com.lanrafen.domain.response.search
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.content.Detail
+import com.lanrafen.domain.response.content.Gallery
+import com.lanrafen.domain.response.sectionContent.MainLanguage
 
 data class DataX(
    @SerializedName("access_duration_hours")

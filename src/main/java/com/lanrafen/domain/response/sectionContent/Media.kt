@@ -3,6 +3,9 @@ package com.lanrafen.domain.response.sectionContent
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.content.Detail
+import com.lanrafen.domain.response.search.AgeGroup
+import com.lanrafen.domain.response.search.Category
 
 data class Media(
     @SerializedName("access_duration_hours") val accessDurationHours: Any? = null,

@@ -1,6 +1,8 @@
 package com.lanrafen.domain.response.slider
 
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.contentDetail.Language
+import com.lanrafen.domain.response.contentDetail.Pivot
 
 /**
  * Fields typed Any? hold whatever Gson builds from the JSON value, such as a map, string or

@@ -1,6 +1,7 @@
 package com.lanrafen.domain.response.slider
 
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.contentDetail.Language
 
 /**
  * Absent keys keep these defaults, including a bare Any() placeholder, but an explicit JSON null

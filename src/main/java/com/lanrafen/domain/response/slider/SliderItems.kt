@@ -4,6 +4,8 @@ import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.lanrafen.core.common.toPersian
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.domain.response.contentDetail.Gallery
+import com.lanrafen.domain.response.search.AgeGroup
 
 data class SliderItems(
     @SerializedName("age_group")

@@ -171,7 +171,7 @@ class DetailViewModel @Inject constructor(
             thumbnailUrl = data?.getHorizontalImageUrl(application.baseContext) ?: "",
             title = data?.getTitleByLang(getSelectedLang())
                 ?: "",
-            description = data?.getDescriptionByLang(languageCode = getSelectedLang())
+            description = data?.getDescriptionByLang(lang = getSelectedLang())
                 ?: ""
         ).toEntity()
         Log.e(TAG, "toggleFavorite: ${data?.getHorizontalImageUrl(application.baseContext)}")

@@ -1,0 +1,8 @@
+package com.lanrafen.domain.response.contact
+
+import com.lanrafen.domain.response.displayHTML.HtmlObjectResponse
+
+/**
+ * The contact text has the shape of the other site texts.
+ */
+typealias ContactUsRespone = HtmlObjectResponse
