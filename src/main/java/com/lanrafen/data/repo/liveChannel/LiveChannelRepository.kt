@@ -26,7 +26,7 @@ class LiveChannelRepository @Inject constructor(
     }
 
     companion object {
-        /** The API's id of the live-TV category. */
-        const val LIVE_CATEGORY_ID = "TODO"
+        /** The API's id of the live-TV category (category 5 of the API replacement's data). */
+        const val LIVE_CATEGORY_ID = "5"
     }
 }

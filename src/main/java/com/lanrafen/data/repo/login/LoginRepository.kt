@@ -41,7 +41,7 @@ class LoginRepository @Inject constructor(
     }
 
     companion object {
-        /** The API's auth_type for a login by one-time code. */
+        /** The auth_type sent for a login by one-time code, the only kind the app offers. */
         const val AUTH_TYPE_OTP = 1
     }
 }

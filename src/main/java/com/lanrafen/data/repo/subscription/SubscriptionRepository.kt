@@ -67,7 +67,10 @@ class SubscriptionRepository @Inject constructor(
     }
 
     companion object {
-        /** The X-CSRF-TOKEN header the payment endpoint requires. */
-        const val CSRF_TOKEN = "TODO"
+        /**
+         * The X-CSRF-TOKEN header the payment endpoint declares. The API authorises by the bearer
+         * token and checks no CSRF token, so it goes out empty.
+         */
+        const val CSRF_TOKEN = ""
     }
 }
