@@ -61,3 +61,15 @@ val whitePlayerSeekBarUnselected = Color(0x4DFFFFFF)
 val whitePlayerSeekBarSelected = Color(0xFFEEF2FF)
 
 val blueEdittextSubscriptionBackground = Color(0xFF202A48)
+
+/**
+ * The selected tab's text on the black detail screen; the same blue as the selected bottom-bar
+ * item.
+ */
+val blueDarkUniversalTheme = Color(0xFF6F8BFF)
+/**
+ * The same blue at alpha 0x9A, like whiteTextWithTransparent.
+ */
+val blueTextWithTransparent = Color(0x9A6F8BFF)
+val containerColorTransparent = Color.Transparent
+val transparentColor = Color.Transparent
