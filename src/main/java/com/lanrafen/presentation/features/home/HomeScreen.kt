@@ -64,11 +64,11 @@ fun HomeScreen(
                 item {
                     HomeSlider(
                         sliders = sliderVideos.value.sliderItem ?: emptyList(),
-                        selectedLang = homeViewModel.selectedLang,
-                        onItemClick = {
+                        lang = homeViewModel.getSelectedLang(),
+                        onItemClicked = {
                             navController.navigate("${Screens.Detail.route}/${it}")
                         },
-                        onFavoriteClick = {
+                        onListClicked = {
                             homeViewModel.toggleFavorite(it)
                         },
                         viewModel = homeViewModel
@@ -85,10 +85,10 @@ fun HomeScreen(
                     items = it
                 ) { _, item ->
                     HomeMainItemsV2(
-                        sectionContentItem = item,
-                        onItemClick = { navController.navigate("${Screens.Detail.route}/${it}") },
-                        selectedLang = homeViewModel.selectedLang,
-                        onSeeMoreClick = {
+                        item = item,
+                        onItemClicked = { navController.navigate("${Screens.Detail.route}/${it}") },
+                        lang = homeViewModel.getSelectedLang(),
+                        onShowAll = {
                             navController.navigate(Screens.ComingSoon.route)
                         }
                     )

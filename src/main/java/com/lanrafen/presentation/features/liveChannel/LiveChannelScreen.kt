@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -28,6 +29,7 @@ import com.lanrafen.presentation.features.liveChannel.viewmodel.LiveChannelsView
 import com.lanrafen.presentation.navigation.Screens
 import com.lanrafen.presentation.theme.blackUniversalBackground
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LiveChannelScreen(
     liveChannelsViewModel: LiveChannelsViewModel,
@@ -35,11 +37,11 @@ fun LiveChannelScreen(
 ) {
 
 
-    val isLoading = liveChannelsViewModel.isLoading().collectAsState()
+    val isLoading = liveChannelsViewModel.isLoading.collectAsState()
     val liveChannels = liveChannelsViewModel.liveChannels.collectAsState()
 
     // Pull to refresh state
-    val isRefreshing = liveChannelsViewModel.isRefreshing().collectAsState()
+    val isRefreshing = liveChannelsViewModel.isRefreshing.collectAsState()
     // The same isRefreshing value feeds this state and the indicator below, keeping the spinner
     // and gesture handling in sync.
     val pullRefreshState = rememberPullRefreshState(
@@ -86,7 +88,7 @@ fun LiveChannelScreen(
 
                 UniversalHeightSpacer()
 
-                DisplayLiveChannels(liveChannels = liveChannels.value)
+                DisplayLiveChannels(liveChannel = liveChannels.value)
             }
         }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -25,6 +26,7 @@ import com.lanrafen.presentation.features.search.viewmodel.SearchViewModel
 import com.lanrafen.presentation.navigation.Screens
 import com.lanrafen.presentation.theme.blackUniversalBackground
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SearchScreen(searchViewModel: SearchViewModel, navController: NavHostController) {
 

@@ -111,31 +111,10 @@ fun HomeMainItemsV2(
         UniversalHeightSpacer()
 
         LazyRow(modifier = Modifier.fillMaxWidth()) {
-            // A null media list shows an empty row. Each card defaults to a 16:9 ratio and a width
-            // of 300 dp when its item gives no value.
-            items(item.media ?: emptyList()) { mediaItem ->
-                ElevatedCard(
-                    modifier = Modifier
-                        .padding(start = 8.dp)
-                        .aspectRatio(mediaItem?.getRatio() ?: (16f / 9f))
-                        .width((mediaItem?.getWidth() ?: 300).dp)
-                        .clickable {
-                            // A null item or id is reported as id 0, so the click handler always
-                            // receives an Int.
-                            onItemClicked(mediaItem?.id ?: 0)
-                        },
-                    shape = RoundedCornerShape(topStart = 2.dp, topEnd = 6.dp),
-                    elevation = CardDefaults.elevatedCardElevation(4.dp)
-                ) {
-                    // The image is picked with lang and the current context, which is why the
-                    // context is read once at the top of the column.
-                    AsyncImage(
-                        model = mediaItem?.getImage(lang, context),
-                        contentDescription = "",
-                        modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.Crop
-                    )
-                }
+            // A null media list shows an empty row. Each poster is drawn by HomeMainItemsV2Content.
+            val media = item.media ?: emptyList()
+            items(media.size, contentType = HomeMainItemsV2ContentTypeLookup(HomeMainItemsV2NullKey, media)) { i ->
+                with(HomeMainItemsV2Content(media, onItemClicked, context, lang)) { Item(i) }
             }
         }
     }
@@ -190,23 +169,16 @@ fun HomeSlider(
                 width = Dimension.fillToConstraints
             },
         ) { page ->
-            AsyncImage(
-                model = sliders[page].getImage(context),
-                contentDescription = "",
-                modifier = Modifier
-                    .fillMaxSize()
-                    .clickable { onItemClicked(sliders[page].id ?: 0) },
-                contentScale = ContentScale.Crop
-            )
+            HomeSliderPage(page, sliders, onItemClicked, context)
         }
 
-        // This band covers the top 30% of the slider, which itself is 70% of the screen height. It
-        // fades from transparent into black.
+        // This band covers the bottom 30% of the slider, which itself is 70% of the screen height.
+        // It fades from transparent into black behind the text.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
                 .constrainAs(gradient) {
-                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 }.height(screenHeightPercentage(0.3f))
@@ -269,21 +241,21 @@ fun HomeSlider(
                 ) {
                     UniversalBtnWithIcon(
                         modifier = Modifier.weight(1f),
-                        btnText = stringResource(id = R.string.my_list),
-                        btnIcon = if (isFavorite.value) painterResource(id = R.drawable.ic_tick) else painterResource(
+                        textTitle = stringResource(id = R.string.my_list),
+                        leadingIcon = if (isFavorite.value) painterResource(id = R.drawable.ic_tick) else painterResource(
                             id = R.drawable.ic_plus
                         ),
-                        btnCornerPercent = CornerSize(32.dp),
-                        btnColor = greySliderOption,
-                        btnClicked = { onListClicked(currentSlider) }
+                        shape = CornerSize(32.dp),
+                        backgroundColor = greySliderOption,
+                        onclickLabel = { onListClicked(currentSlider) }
                     )
                     UniversalWidthSpacer(width = 8.dp)
                     UniversalBtnWithIcon(
                         modifier = Modifier.weight(1f),
-                        btnText = stringResource(id = R.string.watch),
-                        btnIcon = painterResource(id = R.drawable.ic_play),
-                        btnCornerPercent = CornerSize(32.dp),
-                        btnClicked = { onItemClicked(currentSlider.id ?: 0) }
+                        textTitle = stringResource(id = R.string.watch),
+                        leadingIcon = painterResource(id = R.drawable.ic_play),
+                        shape = CornerSize(32.dp),
+                        onclickLabel = { onItemClicked(currentSlider.id ?: 0) }
                     )
                 }
                 UniversalHeightSpacer(height = 16.dp)
@@ -376,7 +348,8 @@ fun HomeMainList(
     LazyColumn(
         modifier = Modifier.fillMaxSize()
     ) {
-        itemsIndexed(data.keys.toList()) { _, _ ->
+        itemsIndexed(data.keys.toList()) { i, _ ->
+            with(HomeMainListTextItem(data.keys.toList())) { Item(i) }
         }
     }
 }

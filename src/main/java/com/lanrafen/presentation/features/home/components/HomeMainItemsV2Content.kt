@@ -33,7 +33,7 @@ internal class HomeMainItemsV2Content(
         // A null item or null id reports 1 to the click handler, so the click never passes null.
         Column(
             modifier = Modifier
-                .width(com.lanrafen.core.common.screenWidthPercentage(widthPercentage = 0.3f))
+                .width(com.lanrafen.core.common.screenWidthPercentage(fraction = 0.3f))
                 .clickable { onItemClicked(item?.id ?: 1) }
         ) {
 

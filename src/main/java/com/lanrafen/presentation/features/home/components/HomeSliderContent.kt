@@ -24,14 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import coil.compose.rememberAsyncImagePainter
 import com.lanrafen.R
@@ -65,7 +63,6 @@ private fun HomeSliderSideEffect(
  */
 class HomeSliderContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<Unit>,
     private val start: MutableState<Boolean>,
@@ -73,19 +70,15 @@ class HomeSliderContent(
     private val sliders: List<SliderItems>,
     private val pagerState: PagerState,
     private val model: HomeViewModel,
-    private val lang: String?,
+    private val lang: String,
     private val context: Context,
-    private val onItemClicked: (SliderItems?) -> Unit,
+    private val onItemClicked: (Int) -> Unit,
     private val modifier: Modifier,
-    private val onListClicked: (SliderItems?) -> Unit,
+    private val onListClicked: (SliderItems) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         contentTracker.value = Unit
-        // Only an Unknown source is overwritten, so an already recorded source is kept.
-        if (compositionSource.value == CompositionSource.Unknown) {
-            compositionSource.value = CompositionSource.Content
-        }
         // Cleared before createRefs so each composition starts from fresh references and
         // constraints.
         scope.reset()
@@ -99,7 +92,7 @@ class HomeSliderContent(
             val collectAsState = model.getFavoriteFlow(
                 slider?.id ?: 0,
             ).collectAsState()
-            // Each page gets getOrNull(page), so a page without a matching item receives null.
+            // Each page reads sliders[page], which the pager's page count keeps in range.
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.constrainAs(component1) {
@@ -109,8 +102,9 @@ class HomeSliderContent(
                 },
             ) { page ->
                 HomeSliderPage(
-                    sliderItems = sliders.getOrNull(page),
-                    onClick = onItemClicked,
+                    index = page,
+                    sliders = sliders,
+                    onItemClicked = onItemClicked,
                     context = context,
                 )
             }
@@ -193,14 +187,12 @@ class HomeSliderContent(
                         UniversalBtnWithIcon(
                             modifier = Modifier.weight(1f),
                             shape = CornerSize(32.dp),
-                            color = greySliderOption,
-                            text = stringResource(id = R.string.my_list),
-                            icon = if (collectAsState.value) painterResource(id = R.drawable.ic_tick) else painterResource(
+                            backgroundColor = greySliderOption,
+                            textTitle = stringResource(id = R.string.my_list),
+                            leadingIcon = if (collectAsState.value) painterResource(id = R.drawable.ic_tick) else painterResource(
                                 id = R.drawable.ic_plus,
                             ),
-                            onClick = {
-                                onListClicked(sliderItems)
-                            },
+                            onclickLabel = HomeSliderListItemClick(onListClicked, sliderItems),
                         )
                         UniversalWidthSpacer(
                             8.dp,
@@ -208,11 +200,9 @@ class HomeSliderContent(
                         UniversalBtnWithIcon(
                             modifier = Modifier.weight(1f),
                             shape = CornerSize(32.dp),
-                            text = stringResource(id = R.string.watch),
-                            icon = painterResource(id = R.drawable.ic_play),
-                            onClick = {
-                                onItemClicked(sliderItems)
-                            },
+                            textTitle = stringResource(id = R.string.watch),
+                            leadingIcon = painterResource(id = R.drawable.ic_play),
+                            onclickLabel = HomeSliderCurrentItemClick(onItemClicked, sliderItems),
                         )
                     }
                     UniversalHeightSpacer(

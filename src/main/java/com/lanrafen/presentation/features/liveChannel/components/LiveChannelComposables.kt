@@ -72,7 +72,7 @@ fun DisplayLiveDetail(onClick:()->Unit) {
                .background(blueUniversalBackground, shape = RoundedCornerShape(12.dp))
                .border(width = 1.dp, blueLightUniversalBackground, shape = RoundedCornerShape(CornerSize(12.dp))),horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically){
 
-               UniversalWidthSpacer( spaceSize = 16.dp)
+               UniversalWidthSpacer( width = 16.dp)
                // Color.Unspecified leaves the drawable's own colours untinted.
                Icon( painter = painterResource(R.drawable.ic_location), tint = Color.Unspecified, modifier = Modifier,
                     contentDescription = "")
@@ -86,7 +86,7 @@ fun DisplayLiveDetail(onClick:()->Unit) {
                .background(blueUniversalBackground, shape = RoundedCornerShape(12.dp))
                .border(width = 1.dp, blueLightUniversalBackground, shape = RoundedCornerShape(CornerSize(12.dp))),horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically){
 
-               UniversalWidthSpacer( spaceSize = 16.dp)
+               UniversalWidthSpacer( width = 16.dp)
                Icon( painter = painterResource(R.drawable.ic_search_reveresed), tint = Color.Unspecified, modifier = Modifier,
                     contentDescription = "")
                Text(text = stringResource(R.string.search), color = greyTextColor, modifier = Modifier
