@@ -15,6 +15,7 @@ public final class R {
     }
     public static final class drawable {
         private drawable() {}
+        public static int contact_us_icon = 0x7f0800cc;
         public static int gradeint_icon = 0x7f0800cd;
         public static int ic_app_icon = 0x7f0800ce;
         public static int ic_arrow_down = 0x7f0800cf;

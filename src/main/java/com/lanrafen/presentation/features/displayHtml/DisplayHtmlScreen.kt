@@ -64,7 +64,7 @@ fun DisplayHtmlScreen(
 
         } else {
             // If no item matches selectedLang, an empty string is shown.
-            val displayedText = text.value.getItemsByLang(viewModel.selectedLang)?.text ?: ""
+            val displayedText = text.value.getItemsByLang(viewModel.getSelectedLang())?.text ?: ""
             Log.e("uuu", "DisplayHtmlScreen: " + displayedText)
             HtmlStyledText(
                 displayedText, modifier = Modifier

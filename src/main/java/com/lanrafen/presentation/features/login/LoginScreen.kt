@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -154,9 +153,8 @@ fun LoginScreen(loginViewModel: LoginViewModel, navController: NavHostController
             hostState = snackbarHostState,
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .padding(top = 16.dp)
-        ) { data ->
-            Snackbar(snackbarData = data)
-        }
+                .padding(top = 16.dp),
+            snackbar = snackbarLambda
+        )
     }
 }

@@ -29,8 +29,8 @@ fun ProfileScreen(
         // Navigation goes in as callbacks; profileViewModel is passed by position, so it must stay
         // the third parameter.
         DisplayTopView(
-            onNavigatePremium = { navController.navigate(Screens.Subscription.route) },
-            onNavigateLogin = { navController.navigate(Screens.Login.route) }, profileViewModel
+            onBuyClicked = { navController.navigate(Screens.Subscription.route) },
+            onLoginClicked = { navController.navigate(Screens.Login.route) }, profileViewModel
         )
         // Unlike the top view, this one receives the controller itself.
         DisplayBottomView(profileViewModel, navController)

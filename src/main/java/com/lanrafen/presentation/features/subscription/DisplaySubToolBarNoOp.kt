@@ -3,6 +3,6 @@ package com.lanrafen.presentation.features.subscription
 /**
  * Shared empty callback; one object instead of a new lambda per use.
  */
-private object DisplaySubToolBarNoOp : () -> Unit {
+internal object DisplaySubToolBarNoOp : () -> Unit {
     override fun invoke() {}
 }

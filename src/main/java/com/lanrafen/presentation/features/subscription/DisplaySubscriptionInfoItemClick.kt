@@ -3,7 +3,7 @@ package com.lanrafen.presentation.features.subscription
 import android.util.Log
 import com.lanrafen.presentation.features.subscription.dto.SubscriptionUiModel
 
-private class DisplaySubscriptionInfoItemClick(
+internal class DisplaySubscriptionInfoItemClick(
     private val item: SubscriptionUiModel,
     private val onItemClick: (Int) -> Unit,
 ) : () -> Unit {

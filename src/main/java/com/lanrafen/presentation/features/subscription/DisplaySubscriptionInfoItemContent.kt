@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -32,17 +31,11 @@ import com.lanrafen.presentation.theme.bluePrime
 import com.lanrafen.presentation.theme.whiteTextWithTransparent
 
 /**
- * Draws one plan card for a lazy-list index, converting that plan with lang each time it composes.
+ * Draws one plan card, converting the plan with lang each time it composes.
  */
-private class DisplaySubscriptionInfoItemContent(
-    private val items: List<Data>,
-    private val lang: String,
-    private val onItemClick: (Int) -> Unit,
-) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope, i: Int) {
-    // An index outside items throws here; lazy-list indices must match items.
-    val item = items[i].toUIModel(lang)
+@Composable
+fun SubscriptionPlanItem(plan: Data, lang: String, onItemClick: (Int) -> Unit) {
+    val item = plan.toUIModel(lang)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -97,5 +90,4 @@ private class DisplaySubscriptionInfoItemContent(
     }
     // This spacer sits outside the card's Column, leaving a gap before the next card.
     UniversalHeightSpacer()
-    }
 }

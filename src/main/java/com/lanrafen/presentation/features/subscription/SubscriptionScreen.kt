@@ -35,7 +35,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -78,7 +77,7 @@ fun SubscriptionScreen(
     navController: NavHostController,
     viewmodel: SubscriptionViewModel
 ) {
-    val email = viewmodel.email
+    val email = viewmodel.getEmail()
     val plans by viewmodel.plans.collectAsState()
     val isLoading by viewmodel.isLoading.collectAsState()
     val paymentLink by viewmodel.paymentLink.collectAsState()
@@ -103,7 +102,7 @@ fun SubscriptionScreen(
     // If a new error arrives meanwhile, this run is cancelled before the clear and restarts with
     // the new value. Only a non-empty first element counts as an error.
     LaunchedEffect(error) {
-        if (error.first.isNotEmpty()) {
+        if (!error.first.isNullOrEmpty()) {
             // The snackbar reads " <second> : <first>", with the error message coming last.
             snackbarHostState.showSnackbar(" ${error.second} : ${error.first}")
             viewmodel.clearError()
@@ -143,7 +142,7 @@ fun SubscriptionScreen(
 
             DisplaySubView(
                 modifier = Modifier.padding(horizontal = 8.dp),
-                lang = viewmodel.selectedLang,
+                lang = viewmodel.getSelectedLang(),
                 email = email,
                 plans = plans,
                 onItemClick = {
@@ -160,7 +159,7 @@ fun SubscriptionScreen(
             modifier = Modifier
                 .align(Alignment.TopCenter) // Position it at the top center
                 .padding(top = 16.dp),
-            snackbar = { data -> Snackbar(snackbarData = data) }
+            snackbar = lambda1
         )
 
         // PullRefreshIndicator is also aligned to the Box
@@ -314,18 +313,15 @@ fun RowWithInputAndButton(textState: MutableState<String>, hint: Int) {
 
 
         Button(
-            onClick = {
-
-            },
+            onClick = RowWithInputAndButtonNoOp,
             modifier = Modifier.width(screenWidthPercentage(0.20F)),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
                 containerColor = greenUniversalBackground
             ),
-            contentPadding = PaddingValues(0.dp)
-        ) {
-            Text(stringResource(R.string.apply))
-        }
+            contentPadding = PaddingValues(0.dp),
+            content = lambda2
+        )
     }
 }
 
@@ -432,7 +428,7 @@ fun DisplaySubToolBar(onClick: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(10.dp)
-                .clickable { },
+                .clickable(onClick = DisplaySubToolBarNoOp),
             tint = Color.Unspecified
 
         )

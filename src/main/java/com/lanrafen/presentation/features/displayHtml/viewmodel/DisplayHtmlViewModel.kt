@@ -63,7 +63,7 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
     }
 
 
-    fun getHtmlToDisplay(type: String) {
+    fun getHtmlToDisplay(type: String?) {
         Log.e(TAG, "getHtmlToDisplay: "+type )
         when (type) {
             SettingItems.AboutUS.toString() -> {

@@ -267,21 +267,14 @@ fun OtpTextField(
             CompositionLocalProvider(
                 LocalLayoutDirection provides LayoutDirection.Ltr
             ) {
-                Row {
-                    repeat(otpCount) { index ->
-                        CharView(
-                            index = index,
-                            text = otpText
-                        )
-                    }
-                }
+                OtpCharRow(otpCount, otpText)
             }
         })
 }
 
 
 @Composable
-private fun CharView(
+internal fun CharView(
     index: Int,
     text: String
 ) {

@@ -46,9 +46,8 @@ class ProfileViewModel @Inject constructor(
         return accountManager.isLoggedIn()
     }
 
-    fun getUserEmail():String?{
-        return accountManager.getEmail()
-    }
+    val userEmail: String?
+        get() = accountManager.getEmail()
 
 
     /**

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
@@ -245,28 +244,13 @@ fun OtpTextField(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 // The decoration is forced left to right so box 0 always sits on the left and
                 // digits fill in typing order, even when the surrounding layout is right to left.
-                repeat(otpCount) {
-                    Row(
-                        modifier = Modifier
-                            .wrapContentSize(),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Center
-                    ) {
-
-                        CharView(
-                            index = it,
-                            text = otpText,
-                        )
-                        UniversalWidthSpacer()
-                    }
-
-                }
+                OtpCharsRow(otpCount, otpText).Content()
             }
         })
 }
 
 @Composable
-private fun CharView(
+internal fun CharView(
     index: Int,
     text: String,
 ) {
