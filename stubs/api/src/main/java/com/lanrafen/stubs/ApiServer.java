@@ -360,7 +360,7 @@ public class ApiServer {
     }
 
     private void sendCode(String email) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%05d", random.nextInt(100_000)); // the app's code field takes 5 digits
         codes.put(email, code);
         System.out.println("[API replacement] one-time code for " + email + ": " + code);
     }

@@ -152,7 +152,7 @@ fun DisplayOtpView(onVerifyClick: (String) -> Unit, email: String) {
             onVerifyClick(otpState.value)
         }
         UniversalHeightSpacer(12.dp)
-        DisplayResendOtp(onOtpResendClicked = {})
+        DisplayResendOtp(onOtpResendClicked = NoOpAction)
     }
 }
 
@@ -493,12 +493,7 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(id = R.string.login_with_otp),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(
-                            onClick = {
-                                loginType.value = LoginType.OTP
-                                expanded.value = false
-                            }
-                        ),
+                        .clickable(onClick = SelectOtpLoginType(loginType, expanded)),
                     color = whiteTextWithTransparent,
                     fontSize = 12.sp
                 )
@@ -507,12 +502,7 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(id = R.string.login_with_password),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(
-                            onClick = {
-                                loginType.value = LoginType.PASSWORD
-                                expanded.value = false
-                            }
-                        ),
+                        .clickable(onClick = SelectPasswordLoginType(loginType, expanded)),
                     color = whiteTextWithTransparent,
                     fontSize = 12.sp
                 )
@@ -558,7 +548,7 @@ fun CustomEditTextV2(
                     R.drawable.ic_display_pass
                 else R.drawable.ic_open_eye
                 val description = if (passwordVisible.value) "Hide password" else "Show password"
-                IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+                IconButton(onClick = PasswordToggleAction(passwordVisible)) {
                     Icon(imageVector = ImageVector.vectorResource(image), description)
                 }
             }

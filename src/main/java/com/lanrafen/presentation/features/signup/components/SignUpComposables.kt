@@ -140,9 +140,7 @@ fun DisplayOtpView(
         DisplaySubmitBtn(R.string.submit, onClick = { onVerifyClick(state.value) })
         UniversalHeightSpacer(12.dp)
         DisplayResendOtp(
-            onOtpResendClicked = {
-            }
-
+            onOtpResendClicked = DisplayOtpViewNoOp
         )
     }
 }
@@ -427,12 +425,9 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(R.string.login_with_otp),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable {
-                            // Picking an option stores the choice and closes the list in the same
-                            // click, so the header text updates as the list hides.
-                            loginType.value = LoginType.OTP
-                            expanded.value = false
-                        },
+                        // Picking an option stores the choice and closes the list in the same
+                        // click, so the header text updates as the list hides.
+                        .clickable(onClick = LoginTypeOtpSelect(loginType, expanded)),
                     fontSize = 12.sp, color = whiteTextWithTransparent
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -440,10 +435,7 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(R.string.login_with_password),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable {
-                            loginType.value = LoginType.PASSWORD
-                            expanded.value = false
-                        },
+                        .clickable(onClick = LoginTypePasswordSelect(loginType, expanded)),
                     fontSize = 12.sp, color = whiteTextWithTransparent
                 )
             }
@@ -513,7 +505,7 @@ fun CustomEditTextV2(
                     true -> R.drawable.ic_display_pass
                 }
                 val description = if (passwordVisible.value) "Hide password" else "Show password"
-                IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+                IconButton(onClick = PasswordVisibilityToggle(passwordVisible)) {
                     Icon(painter = painterResource(painter), contentDescription = description)
                 }
             }
