@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
@@ -141,9 +140,7 @@ fun DisplayOtpView(
         DisplaySubmitBtn(R.string.submit, onClick = { onVerifyClick(state.value) })
         UniversalHeightSpacer(12.dp)
         DisplayResendOtp(
-            onOtpResendClicked = {
-            }
-
+            onOtpResendClicked = DisplayOtpViewNoOp
         )
     }
 }
@@ -245,28 +242,13 @@ fun OtpTextField(
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
                 // The decoration is forced left to right so box 0 always sits on the left and
                 // digits fill in typing order, even when the surrounding layout is right to left.
-                repeat(otpCount) {
-                    Row(
-                        modifier = Modifier
-                            .wrapContentSize(),
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Center
-                    ) {
-
-                        CharView(
-                            index = it,
-                            text = otpText,
-                        )
-                        UniversalWidthSpacer()
-                    }
-
-                }
+                OtpCharsRow(otpCount, otpText).Content()
             }
         })
 }
 
 @Composable
-private fun CharView(
+internal fun CharView(
     index: Int,
     text: String,
 ) {
@@ -443,12 +425,9 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(R.string.login_with_otp),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable {
-                            // Picking an option stores the choice and closes the list in the same
-                            // click, so the header text updates as the list hides.
-                            loginType.value = LoginType.OTP
-                            expanded.value = false
-                        },
+                        // Picking an option stores the choice and closes the list in the same
+                        // click, so the header text updates as the list hides.
+                        .clickable(onClick = LoginTypeOtpSelect(loginType, expanded)),
                     fontSize = 12.sp, color = whiteTextWithTransparent
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -456,10 +435,7 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(R.string.login_with_password),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable {
-                            loginType.value = LoginType.PASSWORD
-                            expanded.value = false
-                        },
+                        .clickable(onClick = LoginTypePasswordSelect(loginType, expanded)),
                     fontSize = 12.sp, color = whiteTextWithTransparent
                 )
             }
@@ -529,7 +505,7 @@ fun CustomEditTextV2(
                     true -> R.drawable.ic_display_pass
                 }
                 val description = if (passwordVisible.value) "Hide password" else "Show password"
-                IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+                IconButton(onClick = PasswordVisibilityToggle(passwordVisible)) {
                     Icon(painter = painterResource(painter), contentDescription = description)
                 }
             }
