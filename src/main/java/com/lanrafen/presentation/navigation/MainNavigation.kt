@@ -8,7 +8,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import com.lanrafen.presentation.features.category.CategoryScreen
+import com.lanrafen.presentation.features.comingSoon.ComingSoonScreen
+import com.lanrafen.presentation.features.contactUs.ContactUsScreen
+import com.lanrafen.presentation.features.contentDetail.ContentDetailScreen
+import com.lanrafen.presentation.features.displayHtml.DisplayHtmlScreen
+import com.lanrafen.presentation.features.favorite.FavoriteScreen
+import com.lanrafen.presentation.features.home.HomeScreen
+import com.lanrafen.presentation.features.liveChannel.LiveChannelScreen
+import com.lanrafen.presentation.features.login.LoginScreen
+import com.lanrafen.presentation.features.profile.ProfileScreen
+import com.lanrafen.presentation.features.search.SearchScreen
+import com.lanrafen.presentation.features.signup.SignUpScreen
+import com.lanrafen.presentation.features.subscription.SubscriptionScreen
 import com.lanrafen.presentation.features.category.viewmodel.CategoryViewModel
 import com.lanrafen.presentation.features.contactUs.viewmodel.ContactUsViewModel
 import com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewModel
@@ -50,39 +65,39 @@ fun MainNavigation(navController: NavHostController, paddingValues: PaddingValue
     ) {
         composable(route = Screens.Home.route) {
             HomeScreen(
-                viewModel = homeViewModel,
-                navHostController = navController
+                homeViewModel = homeViewModel,
+                navController = navController
             )
 
         }
 
         composable(route = Screens.Search.route){
         SearchScreen(
-            viewModel = searchViewModel,
-            navHostController = navController
+            searchViewModel = searchViewModel,
+            navController = navController
         )
         }
 
         composable(route = Screens.Category.route){
             CategoryScreen(
-                viewModel =categoryViewModel,
-                navHostController = navController
+                categoryViewModel =categoryViewModel,
+                navController = navController
             )
 
         }
 
         composable(route = Screens.LiveChannel.route){
             LiveChannelScreen(
-                viewModel = liveChannelsViewModel,
-                navHostController = navController
+                liveChannelsViewModel = liveChannelsViewModel,
+                navController = navController
             )
 
         }
 
         composable(route = Screens.Profile.route){
             ProfileScreen(
-                viewModel = profileViewModel,
-                navHostController = navController
+                profileViewModel = profileViewModel,
+                navController = navController
             )
         }
 
@@ -95,7 +110,7 @@ fun MainNavigation(navController: NavHostController, paddingValues: PaddingValue
 
         composable(route = Screens.ComingSoon.route) {
                 ComingSoonScreen(
-                    navHostController = navController,
+                    navController = navController,
                 )
         }
 
@@ -104,7 +119,7 @@ fun MainNavigation(navController: NavHostController, paddingValues: PaddingValue
         }
 
         composable(route = Screens.Favorite.route){
-            FavoriteScreen(navHostController = navController, viewModel = favoriteViewModel)
+            FavoriteScreen(navController = navController, favoriteViewModel = favoriteViewModel)
         }
 
         composable(route = Screens.SignUp.route){
@@ -121,24 +136,35 @@ fun MainNavigation(navController: NavHostController, paddingValues: PaddingValue
             route = Screens.DisplayHtml.route +
                     "/{displayType}",
             arguments = listOf(navArgument("displayType") { displayTypeArgument() })
-        ){
+        ){ backStackEntry ->
             // The same displayHtmlViewModel serves every displayType value, because the instance
             // does not change with the argument.
-            DisplayHtmlScreen(navController, displayHtmlViewModel)
+            DisplayHtmlScreen(navController, displayHtmlViewModel, backStackEntry.arguments?.getString("displayType"))
         }
 
         // A detail link is Screens.Detail.route, then "/", then the item id. A route with no id
         // segment does not match this pattern.
         composable(route = Screens.Detail.route+"/{itemId}", arguments = listOf(navArgument("itemId"){
             itemIdArgument()
-        })) {
+        })) { backStackEntry ->
             // Every item shares one detailViewModel, so opening a new item reuses the instance
             // from the previous one.
-            DetailScreen(
-                viewModel = detailViewModel,
-                navHostController = navController
+            ContentDetailScreen(
+                detailViewModel = detailViewModel,
+                navController = navController,
+                itemId = backStackEntry.arguments?.getString("itemId")
             )
         }
     }
 
+}
+
+/** The display type (AboutUS, Terms, PrivacyPolicies) travels as text. */
+fun NavArgumentBuilder.displayTypeArgument() {
+    type = NavType.StringType
+}
+
+/** The item id travels as text; ContentDetailScreen turns it into a number. */
+fun NavArgumentBuilder.itemIdArgument() {
+    type = NavType.StringType
 }
