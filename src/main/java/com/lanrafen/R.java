@@ -28,6 +28,7 @@ public final class R {
         public static int ic_error = 0x7f0800de;
         public static int ic_error_images = 0x7f0800df;
         public static int ic_forward = 0x7f0800e0;
+        public static int ic_framer = 0x7f080118;
         public static int ic_full_screen = 0x7f0800e1;
         public static int ic_google = 0x7f0800e2;
         public static int ic_home = 0x7f0800e3;
@@ -39,6 +40,9 @@ public final class R {
         public static int ic_lock = 0x7f0800ea;
         public static int ic_navigation_tv = 0x7f0800ef;
         public static int ic_network_error = 0x7f0800f0;
+        public static int ic_next = 0x7f080119;
+        public static int ic_no_repeat = 0x7f08011a;
+        public static int ic_no_shuffle = 0x7f08011b;
         public static int ic_open_eye = 0x7f0800f1;
         public static int ic_pause = 0x7f0800f2;
         public static int ic_placeholder = 0x7f0800f3;
@@ -46,12 +50,16 @@ public final class R {
         public static int ic_placeholder_v1 = 0x7f0800f5;
         public static int ic_play = 0x7f0800f6;
         public static int ic_plus = 0x7f0800f7;
+        public static int ic_previous = 0x7f08011c;
         public static int ic_profile = 0x7f0800f8;
+        public static int ic_repeat = 0x7f08011d;
+        public static int ic_repeat_one = 0x7f08011e;
         public static int ic_rewind = 0x7f0800f9;
         public static int ic_search = 0x7f0800fa;
         public static int ic_search_reveresed = 0x7f0800fb;
         public static int ic_settings = 0x7f0800fc;
         public static int ic_share = 0x7f0800fd;
+        public static int ic_shuffle = 0x7f08011f;
         public static int ic_sub_play = 0x7f0800fe;
         public static int ic_subtitle = 0x7f0800ff;
         public static int ic_tick = 0x7f080100;

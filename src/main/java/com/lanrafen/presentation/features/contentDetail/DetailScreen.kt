@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -40,6 +41,7 @@ import com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewMode
 import com.lanrafen.presentation.navigation.Screens
 import com.lanrafen.presentation.theme.blackUniversalBackground
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContentDetailScreen(
     detailViewModel: DetailViewModel,
@@ -89,9 +91,11 @@ fun ContentDetailScreen(
         contentAlignment = Alignment.TopStart
         ) {
 
-        // This runs on every recomposition of the Box content, so the tab always follows isSeries:
-        // 2 (seasons and episodes) for a series, 0 (description) otherwise.
-        selectedTab.value = if(combinedDetail?.content?.data?.isSeries == true) 2 else 0
+        // Runs when isSeries is known or changes, so the tab starts at 2 (seasons and episodes) for
+        // a series and 0 (description) otherwise, and a tab chosen afterwards stays.
+        LaunchedEffect(combinedDetail?.content?.data?.isSeries) {
+            selectedTab.value = if(combinedDetail?.content?.data?.isSeries == true) 2 else 0
+        }
 
         // Only the upper share is used, as the header's aspect ratio.
         val (upperPercentage, _) = calculateHeightPercentages()
@@ -106,13 +110,13 @@ fun ContentDetailScreen(
 
             item {
                 UpperDetailView(
-                    combinedDetail = combinedDetail,
+                    data = combinedDetail,
                     lang = detailViewModel.selectedLang,
-                    aspectRatio = upperPercentage,
-                    onFavoriteToggle = {
+                    firstHeight = upperPercentage,
+                    onShareClick = {
                         navController.navigate(Screens.ComingSoon.route)
                     },
-                    onFavoriteClick = {
+                    onFavClick = {
                                       detailViewModel.toggleFavorite(combinedDetail?.content?.data)
                     },
                     onWatchClick = {
@@ -140,7 +144,7 @@ fun ContentDetailScreen(
                 0 -> {
                     item {
                         DisplayDescription(
-                            combinedDetail = combinedDetail,
+                            detail = combinedDetail,
                             lang = detailViewModel.selectedLang
                         )
                     }
@@ -162,19 +166,19 @@ fun ContentDetailScreen(
                     item {
                         UniversalHeightSpacer(24.dp)
                         DisplaySeasonInfo(
-                            onEpisodesClick = {
+                            onSeasonClick = {
                                 showSeasonsDialog.value = true
                             },
-                            onAllEpisodesClick = {
+                            onAllEpisodeClick = {
                                 showAllEpisodeDialog.value = true
                             },
-                            seasons = selectedSeasons.value,
+                            selectedSeasons = selectedSeasons.value,
                             lang = detailViewModel.selectedLang
                         )
 
                         UniversalHeightSpacer()
 
-                        DisplayTrailer(onClick = {
+                        DisplayTrailer(onTrailerClick = {
                             Log.e("yyy", "ContentDetailScreen: "+ combinedDetail?.content?.data?.getVideoLink(context) )
 
                             navigateToPlayer(combinedDetail?.content?.data?.getVideoLink(context),context)
@@ -203,21 +207,21 @@ fun ContentDetailScreen(
     }
     if (showAllEpisodeDialog.value){
         EpisodesDialog(
-            dismiss = {
+            onDismiss = {
                 showAllEpisodeDialog.value = false
             },
-            onLoadNext = {
+            onEachCall = {
                 if (it > 1){
-                    // Pages after the first are always fetched for the first season of the
-                    // content. An empty season list makes first() throw, and a null one sends the
-                    // string "null" as the id.
-                    val seasonId = combinedDetail?.content?.data?.season?.first()?.id
+                    // Pages after the first are fetched for the season on show: the one chosen in
+                    // SeasonsDialog, else the first season, whose episodes load with the detail.
+                    val seasonId = selectedSeasons.value.id.takeIf { it != 0 }
+                        ?: combinedDetail?.content?.data?.season?.first()?.id
 
                     detailViewModel.getEpisodesAt(seasonId.toString(), it)
                 }
 
             },
-            onLinkClick = {
+            onEpisodeCall = {
                 navigateToPlayer(it.getVideoLinkForSeries(context),context)
             },
             episodesItems = episodesItems,
@@ -227,11 +231,11 @@ fun ContentDetailScreen(
     }
     if (showSeasonsDialog.value){
         SeasonsDialog(
-            dismiss = {
+            onDismiss = {
                 showSeasonsDialog.value = false
             },
             seasons = combinedDetail?.content?.data?.season,
-            onItemClick = {
+            onSeasonClick = {
                 showSeasonsDialog.value = false
                 selectedSeasons.value = it
                 detailViewModel.getEpisodesAt(it.id.toString(),1,true)

@@ -42,16 +42,16 @@ fun FavoriteScreen(navController: NavHostController, favoriteViewModel: Favorite
 
         val favoritesState = favoriteViewModel.favorites.collectAsState()
 
-        TopToolBar(onBack = { navController.popBackStack() })
+        TopToolBar(onBackPressed = { navController.popBackStack() })
 
         // The tab row gets the state holder itself so it can write the new selection.
-        DisplayFavTabRow(selectedTabIndex = state)
+        DisplayFavTabRow(selectedTab = state)
 
         if (state.intValue == 0) {
 
             DisplayFavorites(
-                flagsList = favoritesState,
-                onNameClick = { countryFlagCode ->
+                fav = favoritesState,
+                onItemPressed = { countryFlagCode ->
                     Log.e("uuu", "DisplayFavorites: $countryFlagCode")
                     navController.navigate(route = Screens.Detail.route + "/$countryFlagCode")
                 },
@@ -59,7 +59,7 @@ fun FavoriteScreen(navController: NavHostController, favoriteViewModel: Favorite
 
         } else {
 
-            DisplayCTW(onBack = { navController.popBackStack() })
+            DisplayCTW(onBackPressed = { navController.popBackStack() })
 
         }
 

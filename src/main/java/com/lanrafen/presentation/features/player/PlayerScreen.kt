@@ -18,9 +18,9 @@ fun PlayerScreen(
     link:String,
     activity:Activity
 ){
-    val isPlaying by playerViewModel.isPlaying().collectAsState()
-    val isBuffering by playerViewModel.isBuffering().collectAsState()
-    val isError by playerViewModel.isError().collectAsState()
+    val isPlaying by playerViewModel.isPlaying.collectAsState()
+    val isBuffering by playerViewModel.isBuffering.collectAsState()
+    val isError by playerViewModel.isError.collectAsState()
     // Keyed on Unit, so prepare runs once when the screen enters composition, not on each
     // recomposition; a changed link is not picked up here.
     LaunchedEffect(Unit) {

@@ -50,9 +50,8 @@ class DetailViewModel @Inject constructor(
     val TAG = "uuu"
 
 
-    fun getSelectedLang(): String {
-        return sharedPrefHelper.getSavedLanguage()
-    }
+    val selectedLang: String
+        get() = sharedPrefHelper.getSavedLanguage()
 
     // Load all details
     fun loadAllDetails(id: String = "1") {
@@ -72,8 +71,9 @@ class DetailViewModel @Inject constructor(
                 if (detailResult is ApiResult.Success) {
                     val detail = detailResult.data
                     val data = detail.data
-                    // Throws when there is no category; handled by the catch below
-                    val categoryID = (data?.category ?: emptyList()).first().id
+                    // Null when there is no category: the similar list is then asked for with
+                    // "null", and the detail still shows
+                    val categoryID = (data?.category ?: emptyList()).firstOrNull()?.id
                     // The episode request runs alongside the related-content call. With no
                     // seasons, the season id falls back to "1".
                     if (data != null && data.isSeries)
@@ -146,7 +146,7 @@ class DetailViewModel @Inject constructor(
             _isLoading.value = true
 
             val result = detailRepository.getEpisodeDetailV2(
-                seasonID, getSelectedLang(), page.toString(), PAGE_SIZE
+                seasonID, selectedLang, page.toString(), PAGE_SIZE
             )
             if (result is ApiResult.Success) {
                 // Get current episodes and append new ones
@@ -171,9 +171,9 @@ class DetailViewModel @Inject constructor(
         val newItem = MediaDto(
             id = data?.id ?: 0,
             thumbnailUrl = data?.getHorizontalImageUrl(application.baseContext) ?: "",
-            title = data?.getTitleByLang(getSelectedLang())
+            title = data?.getTitleByLang(selectedLang)
                 ?: "",
-            description = data?.getDescriptionByLang(lang = getSelectedLang())
+            description = data?.getDescriptionByLang(lang = selectedLang)
                 ?: ""
         ).toEntity()
         Log.e(TAG, "toggleFavorite: ${data?.getHorizontalImageUrl(application.baseContext)}")

@@ -50,7 +50,7 @@ fun DisplayDialogSetting(
                     // The remember keys are the state holders themselves, which keep the same
                     // identity across recompositions, so each lambda is built once.
                     DisplaySetting(
-                        onQuality = remember(
+                        onQualityClick = remember(
                             showSetting,
                             showQuality,
                             showSpeed
@@ -60,7 +60,7 @@ fun DisplayDialogSetting(
                                 showQuality.value = true
                             }
                         },
-                        onSpeed = remember(
+                        onSpeedClick = remember(
                             showSetting,
                             showQuality,
                             showSpeed
@@ -91,7 +91,7 @@ fun DisplayDialogSetting(
                                 showSetting.value = true
                             }
                         },
-                        onSelect = remember(
+                        onQualityClick = remember(
                             showSetting,
                             showQuality,
                             showSpeed
@@ -117,7 +117,7 @@ fun DisplayDialogSetting(
                             showSpeed.value = false
                             showSetting.value = true
                         }
-                    }, onSelect = remember(
+                    }, onSpeedClick = remember(
                         showSetting,
                         showQuality,
                         showSpeed

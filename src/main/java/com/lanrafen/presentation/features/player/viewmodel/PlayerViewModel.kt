@@ -112,7 +112,15 @@ class PlayerViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedBugs(): List<BugReportItem> = _bugItems.filter { it.isSelected }
+    val selectedBugs: List<BugReportItem> get() = _bugItems.filter { it.isSelected }
+
+    /** The repeat mode last chosen for the player. */
+    var playbackMode = Player.REPEAT_MODE_OFF
+        private set
+
+    fun savePlaybackMode(mode: Int) {
+        playbackMode = mode
+    }
 
     override fun onCleared() {
         super.onCleared()
