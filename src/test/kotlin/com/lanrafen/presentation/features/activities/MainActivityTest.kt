@@ -40,7 +40,7 @@ class MainActivityTest {
     fun losingTheNetworkShowsTheOfflineOverlay() {
         val noInternet = compose.activity.getString(R.string.no_internet)
         compose.onNodeWithText(noInternet).assertDoesNotExist()
-        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)
+        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
         compose.runOnUiThread {
             shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
         }
