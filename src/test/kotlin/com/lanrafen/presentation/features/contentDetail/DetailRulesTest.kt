@@ -1,0 +1,71 @@
+package com.lanrafen.presentation.features.contentDetail
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ApplicationProvider
+import com.lanrafen.data.database.MediaDao
+import com.lanrafen.data.pref.SharedPref
+import com.lanrafen.data.remote.RemoteServices
+import com.lanrafen.data.repo.detail.ContentDetailRepository
+import com.lanrafen.data.repo.favorite.FavoriteRepository
+import com.lanrafen.domain.response.content.MainContentResponse
+import com.lanrafen.domain.response.contentDetail.ContentDetailResponse
+import com.lanrafen.domain.response.newSectionDetail.Data
+import com.lanrafen.domain.response.newSectionDetail.Episode
+import com.lanrafen.domain.response.newSectionDetail.Pagination
+import com.lanrafen.domain.response.newSectionDetail.SectionDetailV2
+import com.lanrafen.presentation.features.activities.MyApplication
+import com.lanrafen.presentation.features.contentDetail.components.EpisodesDialog
+import com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewModel
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
+import com.lanrafen.domain.response.contentDetail.Data as DetailData
+
+@RunWith(RobolectricTestRunner::class)
+class DetailRulesTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private fun page(current: Int, size: Int): SectionDetailV2 =
+        SectionDetailV2(data = Data(List(size) { Episode(id = it, title = "$it") }, Pagination(current, 2)))
+
+    @Test
+    fun episodePagingStopsAtTheLastPage() {
+        val episodes = mutableStateOf<SectionDetailV2?>(page(1, 52))
+        val asked = mutableListOf<Int>()
+        compose.setContent { EpisodesDialog({}, { asked += it }, {}, episodes, "fa") }
+
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(19)
+        compose.runOnIdle { episodes.value = page(2, 60) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(39)
+        compose.runOnIdle { assertEquals(listOf(1, 2), asked) }
+    }
+
+    /** A service whose detail has no category; the similar list it answers is empty. */
+    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answer(method.name)
+        } as T
+
+    @Test
+    fun aDetailWithoutCategoryStillShows() {
+        val api = answering<RemoteServices> {
+            if (it == "getDetail") Response.success(ContentDetailResponse(data = DetailData(id = 7)))
+            else Response.success(MainContentResponse())
+        }
+        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        val detail = DetailViewModel(
+            ContentDetailRepository(api), FavoriteRepository(answering<MediaDao> { null }), SharedPref(app), app
+        )
+        detail.loadAllDetails("7")
+        compose.waitUntil(5_000) { detail.combinedDetail.value != null }
+        assertEquals(7, detail.combinedDetail.value!!.content!!.data!!.id)
+    }
+}

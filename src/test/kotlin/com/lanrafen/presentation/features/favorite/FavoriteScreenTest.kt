@@ -1,0 +1,44 @@
+package com.lanrafen.presentation.features.favorite
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.lanrafen.ApiServerRule
+import com.lanrafen.R
+import com.lanrafen.presentation.features.activities.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FavoriteScreenTest {
+    @get:Rule(order = 0)
+    val api = ApiServerRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun aFavouriteAddedInDetailAppearsInMyList() {
+        // The film "Night Train" (102) of the API replacement's home page, in fa.
+        waitForText("قطار شب")
+        compose.onAllNodesWithText("قطار شب").onFirst().performClick()
+        waitForText("تماشا")
+        // The favourite button is the first button of the detail without a label.
+        compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
+        compose.waitForIdle()
+
+        compose.onNodeWithText(compose.activity.getString(R.string.bottom_nav_profile)).performClick()
+        compose.onNodeWithText(compose.activity.getString(R.string.my_list)).performClick()
+        waitForText("قطار شب")
+    }
+}

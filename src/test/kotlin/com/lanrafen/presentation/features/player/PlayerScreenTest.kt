@@ -1,0 +1,115 @@
+package com.lanrafen.presentation.features.player
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.lanrafen.R
+import com.lanrafen.core.common.ACTIVITY_EXTRA
+import com.lanrafen.presentation.features.player.components.selectedQuality
+import com.lanrafen.presentation.features.player.viewmodel.PlayerViewModel
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    /** A minute of silence as a WAV file: a link that ExoPlayer plays under Robolectric. */
+    private fun silence(file: File = File.createTempFile("silence", ".wav")): Uri {
+        val samples = ByteArray(8000 * 2 * 60)
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + samples.size).put("WAVEfmt ".toByteArray())
+            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(samples.size)
+        file.writeBytes(header.array() + samples)
+        return Uri.fromFile(file)
+    }
+
+    private fun launch(link: Uri): PlayerViewModel {
+        val intent = Intent(context, PlayerActivity::class.java).putExtra(ACTIVITY_EXTRA, link.toString())
+        lateinit var playerViewModel: PlayerViewModel
+        ActivityScenario.launch<PlayerActivity>(intent).onActivity {
+            playerViewModel = ViewModelProvider(it)[PlayerViewModel::class.java]
+        }
+        return playerViewModel
+    }
+
+    /** Waits for ExoPlayer's thread, idling the main looper its callbacks are posted to. */
+    private fun waitUntilPlaying(playerViewModel: PlayerViewModel) = compose.waitUntil(10_000) {
+        compose.waitForIdle()
+        playerViewModel.isPlaying.value
+    }
+
+    /** The controls hide once playing starts; a tap on the video shows them again. */
+    private fun showControls() {
+        if (compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isEmpty()) {
+            compose.onRoot().performClick()
+        }
+    }
+
+    @Test
+    fun theLinkIsPreparedAndPlayPauseTogglesThePlayer() {
+        val link = silence()
+        val playerViewModel = launch(link)
+        waitUntilPlaying(playerViewModel)
+        assertEquals(link, playerViewModel.player.currentMediaItem?.localConfiguration?.uri)
+
+        showControls()
+        compose.onNodeWithContentDescription("Pause").performClick()
+        assertFalse(playerViewModel.player.playWhenReady)
+        compose.onNodeWithContentDescription("Play").performClick()
+        assertTrue(playerViewModel.player.playWhenReady)
+    }
+
+    @Test
+    fun anUnplayableLinkShowsTheErrorViewWhoseRetryPreparesAgain() {
+        val file = File.createTempFile("broken", ".mp4").apply { writeText("not a video") }
+        val playerViewModel = launch(Uri.fromFile(file))
+        val error = context.getString(R.string.error_getting_data)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty() }
+
+        silence(file)
+        compose.onNodeWithText(context.getString(R.string.try_again)).performClick()
+        waitUntilPlaying(playerViewModel)
+        compose.onNodeWithText(error).assertDoesNotExist()
+    }
+
+    @Test
+    fun settingsPickAQualityAndReportBugs() {
+        val playerViewModel = launch(silence())
+        waitUntilPlaying(playerViewModel)
+        showControls()
+        // Icons of the row: lock, scale, captions, settings, favourite.
+        compose.onAllNodesWithContentDescription("Settings")[2].performClick()
+
+        compose.onNodeWithText(context.getString(R.string.quality)).performClick()
+        compose.onNodeWithText("480p").performClick()
+        assertEquals(2, selectedQuality)
+        compose.onNodeWithText(context.getString(R.string.report_bug)).performClick()
+        val audioOnly = context.getString(R.string.bug_item_audio_only)
+        compose.onNodeWithText(audioOnly).performClick()
+        assertEquals(listOf(audioOnly), playerViewModel.selectedBugs.map { it.title })
+        compose.onNodeWithText(audioOnly).performClick()
+        assertTrue(playerViewModel.selectedBugs.isEmpty())
+    }
+}
