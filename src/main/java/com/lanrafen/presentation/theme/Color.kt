@@ -61,3 +61,14 @@ val whitePlayerSeekBarUnselected = Color(0x4DFFFFFF)
 val whitePlayerSeekBarSelected = Color(0xFFEEF2FF)
 
 val blueEdittextSubscriptionBackground = Color(0xFF202A48)
+
+/**
+ * Selected tab text on the black background; the same value as BlueBottomNavigationSelected.
+ */
+val blueDarkUniversalTheme = Color(0xFF6F8BFF)
+/**
+ * The same blue at the 0x9A alpha of whiteTextWithTransparent.
+ */
+val blueTextWithTransparent = Color(0x9A6F8BFF)
+val containerColorTransparent = Color.Transparent
+val transparentColor = Color.Transparent
