@@ -3,6 +3,8 @@ package com.lanrafen.core.common
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -81,6 +83,9 @@ fun toPersian(num: String?): String =
         ?.replace("3", "۳")?.replace("4", "۴")?.replace("5", "۵")
         ?.replace("6", "۶")?.replace("7", "۷")?.replace("8", "۸")
         ?.replace("9", "۹")?.replace(",", ",")?.replace("٫",",") ?:""
+
+/** The same conversion called on the text itself, as in "2024".toPersian(). */
+@JvmName("toPersianOf") fun String?.toPersian(): String = toPersian(this)
 
 @Composable
 fun UniversalHeightSpacer(height: Dp = 6.dp){
@@ -227,4 +232,9 @@ fun Context.findActivity(): Activity? {
         ctx = ctx.baseContext
     }
     return null
+}
+
+/** Opens [url] in the browser (Chrome where it is the default) through an ACTION_VIEW intent. */
+fun openInChrome(context: Context, url: String) {
+    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
