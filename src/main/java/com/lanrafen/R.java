@@ -15,6 +15,7 @@ public final class R {
     }
     public static final class drawable {
         private drawable() {}
+        public static int contact_us_icon = 0x7f080106;
         public static int gradeint_icon = 0x7f0800cd;
         public static int ic_app_icon = 0x7f0800ce;
         public static int ic_arrow_down = 0x7f0800cf;
@@ -28,6 +29,7 @@ public final class R {
         public static int ic_error = 0x7f0800de;
         public static int ic_error_images = 0x7f0800df;
         public static int ic_forward = 0x7f0800e0;
+        public static int ic_framer = 0x7f080107;
         public static int ic_full_screen = 0x7f0800e1;
         public static int ic_google = 0x7f0800e2;
         public static int ic_home = 0x7f0800e3;
@@ -39,6 +41,9 @@ public final class R {
         public static int ic_lock = 0x7f0800ea;
         public static int ic_navigation_tv = 0x7f0800ef;
         public static int ic_network_error = 0x7f0800f0;
+        public static int ic_next = 0x7f080108;
+        public static int ic_no_repeat = 0x7f080109;
+        public static int ic_no_shuffle = 0x7f08010a;
         public static int ic_open_eye = 0x7f0800f1;
         public static int ic_pause = 0x7f0800f2;
         public static int ic_placeholder = 0x7f0800f3;
@@ -46,12 +51,16 @@ public final class R {
         public static int ic_placeholder_v1 = 0x7f0800f5;
         public static int ic_play = 0x7f0800f6;
         public static int ic_plus = 0x7f0800f7;
+        public static int ic_previous = 0x7f08010b;
         public static int ic_profile = 0x7f0800f8;
+        public static int ic_repeat = 0x7f08010c;
+        public static int ic_repeat_one = 0x7f08010d;
         public static int ic_rewind = 0x7f0800f9;
         public static int ic_search = 0x7f0800fa;
         public static int ic_search_reveresed = 0x7f0800fb;
         public static int ic_settings = 0x7f0800fc;
         public static int ic_share = 0x7f0800fd;
+        public static int ic_shuffle = 0x7f08010e;
         public static int ic_sub_play = 0x7f0800fe;
         public static int ic_subtitle = 0x7f0800ff;
         public static int ic_tick = 0x7f080100;

@@ -27,7 +27,7 @@ fun <T> GenericLazyGrid(
     span: (LazyGridItemSpanScope.(Int, T) -> GridItemSpan)? = null,
     itemContent: @Composable (T) -> Unit
 ) {
-    val content = GenericLazyGridItemContent(items, itemContent as @Composable (Any?) -> Unit)
+    val content = GenericLazyGridItemContent(items) { itemContent(it as T) }
     LazyVerticalGrid(
         columns = GridCells.Fixed(column),
         modifier = modifier,

@@ -324,7 +324,7 @@ fun RowWithInputAndButton(textState: MutableState<String>, hint: Int) {
             ),
             contentPadding = PaddingValues(0.dp)
         ) {
-            Text(stringResource(R.string.apply))
+            Text(stringResource(R.string.submit_btn))
         }
     }
 }

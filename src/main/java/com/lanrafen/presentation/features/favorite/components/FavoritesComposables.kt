@@ -206,7 +206,7 @@ fun DisplayFavTabRow(selectedTab: MutableIntState) {
                         // maxLines caps a long translated label at two lines, so the tab height
                         // stays bounded.
                         Text(
-                            text = stringResource(R.string.favorites),
+                            text = stringResource(R.string.my_list),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(10.dp),
@@ -228,7 +228,7 @@ fun DisplayFavTabRow(selectedTab: MutableIntState) {
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Text(
-                            text = stringResource(R.string.watchlist),
+                            text = stringResource(R.string.continue_to_watch),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(10.dp),

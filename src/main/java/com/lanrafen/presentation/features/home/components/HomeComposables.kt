@@ -269,21 +269,21 @@ fun HomeSlider(
                 ) {
                     UniversalBtnWithIcon(
                         modifier = Modifier.weight(1f),
-                        btnText = stringResource(id = R.string.my_list),
-                        btnIcon = if (isFavorite.value) painterResource(id = R.drawable.ic_tick) else painterResource(
+                        textTitle = stringResource(id = R.string.my_list),
+                        leadingIcon = if (isFavorite.value) painterResource(id = R.drawable.ic_tick) else painterResource(
                             id = R.drawable.ic_plus
                         ),
-                        btnCornerPercent = CornerSize(32.dp),
-                        btnColor = greySliderOption,
-                        btnClicked = { onListClicked(currentSlider) }
+                        shape = CornerSize(32.dp),
+                        backgroundColor = greySliderOption,
+                        onclickLabel = { onListClicked(currentSlider) }
                     )
                     UniversalWidthSpacer(width = 8.dp)
                     UniversalBtnWithIcon(
                         modifier = Modifier.weight(1f),
-                        btnText = stringResource(id = R.string.watch),
-                        btnIcon = painterResource(id = R.drawable.ic_play),
-                        btnCornerPercent = CornerSize(32.dp),
-                        btnClicked = { onItemClicked(currentSlider.id ?: 0) }
+                        textTitle = stringResource(id = R.string.watch),
+                        leadingIcon = painterResource(id = R.drawable.ic_play),
+                        shape = CornerSize(32.dp),
+                        onclickLabel = { onItemClicked(currentSlider.id ?: 0) }
                     )
                 }
                 UniversalHeightSpacer(height = 16.dp)

@@ -193,12 +193,12 @@ class HomeSliderContent(
                         UniversalBtnWithIcon(
                             modifier = Modifier.weight(1f),
                             shape = CornerSize(32.dp),
-                            color = greySliderOption,
-                            text = stringResource(id = R.string.my_list),
-                            icon = if (collectAsState.value) painterResource(id = R.drawable.ic_tick) else painterResource(
+                            backgroundColor = greySliderOption,
+                            textTitle = stringResource(id = R.string.my_list),
+                            leadingIcon = if (collectAsState.value) painterResource(id = R.drawable.ic_tick) else painterResource(
                                 id = R.drawable.ic_plus,
                             ),
-                            onClick = {
+                            onclickLabel = {
                                 onListClicked(sliderItems)
                             },
                         )
@@ -208,9 +208,9 @@ class HomeSliderContent(
                         UniversalBtnWithIcon(
                             modifier = Modifier.weight(1f),
                             shape = CornerSize(32.dp),
-                            text = stringResource(id = R.string.watch),
-                            icon = painterResource(id = R.drawable.ic_play),
-                            onClick = {
+                            textTitle = stringResource(id = R.string.watch),
+                            leadingIcon = painterResource(id = R.drawable.ic_play),
+                            onclickLabel = {
                                 onItemClicked(sliderItems)
                             },
                         )
