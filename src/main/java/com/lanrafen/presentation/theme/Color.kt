@@ -63,11 +63,12 @@ val whitePlayerSeekBarSelected = Color(0xFFEEF2FF)
 val blueEdittextSubscriptionBackground = Color(0xFF202A48)
 
 /**
- * Selected tab text on the black background; the same value as BlueBottomNavigationSelected.
+ * The selected tab's text on the black detail screen; the same blue as the selected bottom-bar
+ * item.
  */
 val blueDarkUniversalTheme = Color(0xFF6F8BFF)
 /**
- * The same blue at the 0x9A alpha of whiteTextWithTransparent.
+ * The same blue at alpha 0x9A, like whiteTextWithTransparent.
  */
 val blueTextWithTransparent = Color(0x9A6F8BFF)
 val containerColorTransparent = Color.Transparent

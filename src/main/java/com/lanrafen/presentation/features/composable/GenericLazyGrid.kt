@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * Vertical grid of items in a fixed number of columns. key and span, when given, receive each
- * item with its index; without them items have no key and take one cell each.
+ * A vertical grid of items in column fixed columns; key and span, when given, get each item with
+ * its index.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -27,19 +27,21 @@ fun <T> GenericLazyGrid(
     span: (LazyGridItemSpanScope.(Int, T) -> GridItemSpan)? = null,
     itemContent: @Composable (T) -> Unit
 ) {
-    val content = GenericLazyGridItemContent(items) { itemContent(it as T) }
     LazyVerticalGrid(
         columns = GridCells.Fixed(column),
         modifier = modifier,
-        horizontalArrangement = Arrangement.spacedBy(horizontalSpace),
         verticalArrangement = Arrangement.spacedBy(verticalSpace),
+        horizontalArrangement = Arrangement.spacedBy(horizontalSpace),
         userScrollEnabled = userScrollEnabled
     ) {
+        // A composable lambda is no plain Function3 at run time, so the item is cast, not the lambda.
+        val content = GenericLazyGridItemContent(items) { itemContent(it as T) }
         items(
             count = items.size,
             key = key?.let { GenericLazyGridItemKey(it as (Int, Any?) -> Any?, items) as (Int) -> Any },
             span = span?.let { GenericLazyGridItemSpan(it as (LazyGridItemSpanScope, Int, Any?) -> GridItemSpan, items) },
-            contentType = GenericLazyGridContentType(items)
-        ) { index -> content(this, index) }
+            contentType = GenericLazyGridContentType(items),
+            itemContent = { content(this, it) }
+        )
     }
 }

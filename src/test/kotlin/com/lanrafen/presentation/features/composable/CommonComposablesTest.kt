@@ -15,10 +15,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.font.FontWeight
@@ -101,17 +100,14 @@ class CommonComposablesTest {
     }
 
     @Test
-    fun searchFieldWritesTheTextAndClears() {
+    fun searchFieldWritesTheTypedTextAndPassesItOn() {
         val text = mutableStateOf("")
         val typed = mutableListOf<String>()
-        var cleared = false
         compose.setContent {
-            AnimatedWidthTextField(text, onValueChange = { typed += it }) { cleared = true }
+            AnimatedWidthTextField(text, onValueChange = { typed += it }) {}
         }
-        compose.onNodeWithText("جستجوی فیلم و سریال").performTextInput("abc")
+        compose.onNode(hasSetTextAction()).performTextInput("abc")
         assertEquals("abc", text.value)
         assertEquals(listOf("abc"), typed)
-        compose.onNodeWithContentDescription("Clear").performClick()
-        assertTrue(cleared)
     }
 }

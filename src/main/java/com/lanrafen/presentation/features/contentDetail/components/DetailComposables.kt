@@ -33,10 +33,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +45,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -177,7 +174,7 @@ fun EpisodesDialog(
             if (episodesItems.value != null) {
                 // Once episode data exists, paging stops when currentPage reaches totalPages. For
                 // example, with 3 of 3 loaded, scrolling no longer raises the page.
-                if (episodesItems.value?.currentPage!! < episodesItems.value?.totalPages!!)
+                if (episodesItems.value?.data?.pagination?.currentPage!! < episodesItems.value?.data?.pagination?.totalPages!!)
                     // The next page is requested only when the first visible row is exactly the
                     // last row of the loaded pages, assuming 20 episodes per page. On page 1 that
                     // is index 19, and on page 2 it is index 39.
@@ -206,7 +203,7 @@ fun EpisodesDialog(
             ) {
                 // With no data yet, the list is empty and the dialog shows only its background
                 // box.
-                items(episodesItems.value?.episodes ?: listOf()) { episode ->
+                items(episodesItems.value?.data?.episodes ?: listOf()) { episode ->
                     Card(
                         modifier = Modifier
                             .padding(8.dp)
@@ -653,24 +650,4 @@ fun UpperDetailView(
             }
         }
     }
-}
-
-/** Text cut to maxLines with an ellipsis; a tap shows it whole, another tap cuts it again. */
-@Composable
-fun ExpandableText(modifier: Modifier = Modifier, text: String, maxLines: Int) {
-    var expanded by remember { mutableStateOf(false) }
-    Text(
-        text = text,
-        modifier = modifier.clickable { expanded = !expanded },
-        color = whiteTextWithTransparent,
-        fontSize = 12.sp,
-        maxLines = if (expanded) Int.MAX_VALUE else maxLines,
-        overflow = TextOverflow.Ellipsis
-    )
-}
-
-/** One episode row of a lazy list, drawn by EpisodeItem. */
-@Composable
-fun LazyItemScope.EpisodesItem(episode: Episode, onEpisodeCall: (Episode) -> Unit, context: Context) {
-    with(EpisodeItem(listOf(episode), onEpisodeCall, context)) { invoke(0) }
 }

@@ -152,7 +152,7 @@ fun DisplayOtpView(onVerifyClick: (String) -> Unit, email: String) {
             onVerifyClick(otpState.value)
         }
         UniversalHeightSpacer(12.dp)
-        DisplayResendOtp(onOtpResendClicked = {})
+        DisplayResendOtp(onOtpResendClicked = NoOpAction)
     }
 }
 
@@ -267,21 +267,14 @@ fun OtpTextField(
             CompositionLocalProvider(
                 LocalLayoutDirection provides LayoutDirection.Ltr
             ) {
-                Row {
-                    repeat(otpCount) { index ->
-                        CharView(
-                            index = index,
-                            text = otpText
-                        )
-                    }
-                }
+                OtpCharRow(otpCount, otpText)
             }
         })
 }
 
 
 @Composable
-private fun CharView(
+internal fun CharView(
     index: Int,
     text: String
 ) {
@@ -500,12 +493,7 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(id = R.string.login_with_otp),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(
-                            onClick = {
-                                loginType.value = LoginType.OTP
-                                expanded.value = false
-                            }
-                        ),
+                        .clickable(onClick = SelectOtpLoginType(loginType, expanded)),
                     color = whiteTextWithTransparent,
                     fontSize = 12.sp
                 )
@@ -514,12 +502,7 @@ fun DisplayLoginWays(loginType: MutableState<LoginType>) {
                     text = stringResource(id = R.string.login_with_password),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable(
-                            onClick = {
-                                loginType.value = LoginType.PASSWORD
-                                expanded.value = false
-                            }
-                        ),
+                        .clickable(onClick = SelectPasswordLoginType(loginType, expanded)),
                     color = whiteTextWithTransparent,
                     fontSize = 12.sp
                 )
@@ -565,7 +548,7 @@ fun CustomEditTextV2(
                     R.drawable.ic_display_pass
                 else R.drawable.ic_open_eye
                 val description = if (passwordVisible.value) "Hide password" else "Show password"
-                IconButton(onClick = { passwordVisible.value = !passwordVisible.value }) {
+                IconButton(onClick = PasswordToggleAction(passwordVisible)) {
                     Icon(imageVector = ImageVector.vectorResource(image), description)
                 }
             }

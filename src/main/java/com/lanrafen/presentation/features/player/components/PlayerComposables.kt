@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -34,6 +35,7 @@ import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -41,6 +43,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -54,10 +57,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -68,9 +73,12 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.lanrafen.R
 import com.lanrafen.core.common.UniversalHeightSpacer
+import com.lanrafen.core.common.formatMillis
 import com.lanrafen.core.common.getQualities
 import com.lanrafen.core.common.getSpeeds
 import com.lanrafen.core.common.screenWidthPercentage
+import com.lanrafen.core.common.toPersian
+import com.lanrafen.domain.request.BugReportItem
 import com.lanrafen.presentation.features.comingSoon.components.DisplayComingSoonPage
 import com.lanrafen.presentation.features.composable.VerticalSeekBar
 import com.lanrafen.presentation.features.player.viewmodel.PlayerViewModel
@@ -369,13 +377,13 @@ fun CustomMediaPlayer(
 
         if (isDialogReportShown) {
             DisplayReport(
-                viewModel = playerViewModel,
-                onDismissRequest = { isDialogReportShown = false })
+                playerViewModel = playerViewModel,
+                onBack = { isDialogReportShown = false })
         }
 
         if (isDialogComingSoonShown) {
             DisplayComingSoonPage(
-                onDismissRequest = { isDialogComingSoonShown = false },
+                onClick = { isDialogComingSoonShown = false },
             )
         }
     }
@@ -742,17 +750,35 @@ fun DisplayReport(
     }
 }
 
+/** One bug row: tapping the row or its checkbox toggles the bug's selection. */
+@Composable
+private fun displayReportItem(bug: BugReportItem, playerViewModel: PlayerViewModel) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = ToggleBugSelectionAction(playerViewModel, bug)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Checkbox(
+            checked = bug.isSelected,
+            onCheckedChange = ToggleBugSelectionOnChange(playerViewModel, bug)
+        )
+        Text(text = bug.title)
+    }
+}
+
 /**
  * Top-level state shared by every caller in the process and lost when the process ends. It starts
  * at 5, and the setter stores any Int with no range check.
  */
-private var SelectedQuality = 5
+@JvmField
+var selectedQuality = 5
 fun getSelectedQuality(): Int {
-    return SelectedQuality
+    return selectedQuality
 }
 
 fun setSelectedQuality(quality: Int) {
-    SelectedQuality = quality
+    selectedQuality = quality
 }
 
 /**
@@ -816,6 +842,14 @@ fun DisplayQuality(
         }
     }
 }
+
+/**
+ * One row of the quality list, drawn by QualityItemContent, which reads the label at the row's
+ * index and ticks the row whose index is selectedQuality.
+ */
+@Composable
+private fun LazyItemScope.qualityItem(index: Int, item: String, onQualityClick: () -> Unit) =
+    QualityItemContent(List(index + 1) { item }, onQualityClick, 0)(this, index)
 
 // Speed picker: a tappable header row that goes back, a divider and the list of playback speeds.
 @Composable
@@ -953,6 +987,10 @@ fun DisplaySetting(
     )
 }
 
+// Repeat modes the repeat icon tells apart
+const val PLAYER_ONE_SINGLE_REPEAT = Player.REPEAT_MODE_ONE
+const val PLAYER_INFINITE_REPATE = Player.REPEAT_MODE_ALL
+
 @Composable
 fun ArrangersPerMode(
     repeatMode: Int,
@@ -964,7 +1002,7 @@ fun ArrangersPerMode(
         contentAlignment = Alignment.Center
     ) {
         // Read from the player on each recomposition and used only for the repeat icon tint.
-        val isLooping = playerViewModel.exoPlayer.repeatMode ==
+        val isLooping = playerViewModel.player.repeatMode ==
                 Player.REPEAT_MODE_ALL
 
 
@@ -983,7 +1021,7 @@ fun ArrangersPerMode(
                 .clickable {
                     // Reads the player's live repeat mode, not the repeatMode parameter. The cycle
                     // is OFF → ALL → ONE → OFF, and any other value falls back to OFF.
-                    val mode = when (playerViewModel.exoPlayer.repeatMode) {
+                    val mode = when (playerViewModel.player.repeatMode) {
                         Player.REPEAT_MODE_OFF -> Player.REPEAT_MODE_ALL
                         Player.REPEAT_MODE_ALL -> Player.REPEAT_MODE_ONE
                         Player.REPEAT_MODE_ONE -> Player.REPEAT_MODE_OFF
@@ -991,7 +1029,7 @@ fun ArrangersPerMode(
                     }
                     // The mode is applied to the player before it is saved, so the saved value
                     // matches what is playing.
-                    playerViewModel.exoPlayer.repeatMode = mode
+                    playerViewModel.player.repeatMode = mode
                     playerViewModel.savePlaybackMode(mode)
                 },
             tint = if (isLooping) bluePrime else whiteTextWithTransparent
@@ -1085,7 +1123,3 @@ fun ArrangeIconsInModesGroups(
     }
     Spacer(modifier = Modifier.height(16.dp))
 }
-
-/** Saved repeat modes, the values of Player.REPEAT_MODE_ONE and Player.REPEAT_MODE_ALL. */
-const val PLAYER_ONE_SINGLE_REPEAT = Player.REPEAT_MODE_ONE
-const val PLAYER_INFINITE_REPATE = Player.REPEAT_MODE_ALL

@@ -1,5 +1,6 @@
 package com.lanrafen.presentation.features.composable
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -11,12 +12,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -26,12 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -40,13 +35,12 @@ import coil.compose.AsyncImage
 import com.lanrafen.R
 import com.lanrafen.core.common.UniversalWidthSpacer
 import com.lanrafen.core.common.screenHeightPercentage
-import com.lanrafen.core.common.screenWidthPercentage
-import com.lanrafen.presentation.features.displayHtml.components.HtmlStyledText
 import com.lanrafen.presentation.theme.BlueSliderPlay
-import com.lanrafen.presentation.theme.blueDarkUniversalTheme
 import com.lanrafen.presentation.theme.bluePrime
 
-/** Covers its parent with a centred spinner while isLoading is true; draws nothing otherwise. */
+/**
+ * A centred spinner over the whole parent while loading; nothing at all otherwise.
+ */
 @Composable
 fun DisplayProgressbar(isLoading: Boolean) {
     if (isLoading) {
@@ -57,21 +51,21 @@ fun DisplayProgressbar(isLoading: Boolean) {
 }
 
 /**
- * Poster loaded from imageUrl, widthFraction of the available width wide and shaped by
- * shapeRatio (width / height; the default is the 9:14 poster).
+ * A poster loaded from imageUrl: widthPercent of the parent's width, shaped width/height =
+ * shapeRatio (9:14 by default), cropped to fill and clipped to shape.
  */
 @Composable
 fun DisplayMainContentImage(
     imageUrl: String,
     shapeRatio: Float = 0.64285713f,
-    widthFraction: Float = 1f,
+    widthPercent: Float = 1f,
     shape: Shape = RoundedCornerShape(8.dp)
 ) {
     AsyncImage(
         model = imageUrl,
         contentDescription = null,
         modifier = Modifier
-            .fillMaxWidth(widthFraction)
+            .fillMaxWidth(widthPercent)
             .aspectRatio(shapeRatio)
             .clip(shape),
         placeholder = painterResource(R.drawable.ic_placeholder_v1),
@@ -81,8 +75,8 @@ fun DisplayMainContentImage(
 }
 
 /**
- * Episode thumbnail loaded from imageUrl: shapeRatio of the screen's height tall and widthPercent
- * of the screen's width wide (at most the available width).
+ * A landscape episode image: widthPercent of the parent's width and shapeRatio of the screen's
+ * height.
  */
 @Composable
 fun DisplaySeriesImage(imageUrl: String, shapeRatio: Float = 0.3f, widthPercent: Float = 1f) {
@@ -90,7 +84,7 @@ fun DisplaySeriesImage(imageUrl: String, shapeRatio: Float = 0.3f, widthPercent:
         model = imageUrl,
         contentDescription = null,
         modifier = Modifier
-            .width(screenWidthPercentage(widthPercent))
+            .fillMaxWidth(widthPercent)
             .height(screenHeightPercentage(shapeRatio))
             .clip(RoundedCornerShape(8.dp)),
         placeholder = painterResource(R.drawable.ic_placeholder_v1),
@@ -99,14 +93,16 @@ fun DisplaySeriesImage(imageUrl: String, shapeRatio: Float = 0.3f, widthPercent:
     )
 }
 
-/** A section heading: full width, bold and white. */
+/**
+ * A full-width bold white section heading.
+ */
 @Composable
 fun DisplayTitleText(text: String, textAlign: TextAlign = TextAlign.Start) {
     Text(
         text = text,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = 12.dp, vertical = 4.dp),
+            .padding(horizontal = 12.dp),
         color = Color.White,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
@@ -114,28 +110,9 @@ fun DisplayTitleText(text: String, textAlign: TextAlign = TextAlign.Start) {
     )
 }
 
-/** The title with every occurrence of query, in any case, drawn bold in blue. */
-@Composable
-fun HighlightedTitle(title: String, query: String) {
-    val text = buildAnnotatedString {
-        append(title)
-        Regex(Regex.escape(query), RegexOption.IGNORE_CASE).findAll(title).forEach {
-            addStyle(SpanStyle(color = blueDarkUniversalTheme, fontWeight = FontWeight.Bold), it.range.first, it.range.last + 1)
-        }
-    }
-    Text(text = text, modifier = Modifier.padding(8.dp), color = Color.White, fontSize = 14.sp, maxLines = 1)
-}
-
-/** HTML text in white, laid out as HtmlStyledText lays it out. */
-@Composable
-fun HtmlText(text: String, modifier: Modifier = Modifier) {
-    HtmlStyledText(text, modifier, MaterialTheme.typography.bodyLarge.copy(color = Color.White))
-}
-
-/** The HTML's text with its styles (bold, italic, links, ...) as spans. */
-fun parseHtmlToAnnotatedString(html: String): AnnotatedString = AnnotatedString.fromHtml(html)
-
-/** A rounded button with an icon and, unless textTitle is empty, a label after it. */
+/**
+ * A rounded clickable button with the icon and, unless textTitle is empty, the text after it.
+ */
 @Composable
 fun UniversalBtnWithIcon(
     modifier: Modifier = Modifier,
@@ -150,19 +127,21 @@ fun UniversalBtnWithIcon(
             .clip(RoundedCornerShape(shape))
             .background(backgroundColor)
             .clickable(onClick = onclickLabel)
-            .padding(8.dp),
+            .padding(vertical = 10.dp),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(painter = leadingIcon, contentDescription = textTitle, modifier = Modifier.size(24.dp), tint = Color.Unspecified)
+        Image(painter = leadingIcon, contentDescription = null, modifier = Modifier.size(20.dp))
         if (textTitle.isNotEmpty()) {
             UniversalWidthSpacer()
-            Text(text = textTitle, color = Color.White, fontSize = 14.sp, maxLines = 1)
+            Text(text = textTitle, color = Color.White, fontSize = 14.sp)
         }
     }
 }
 
-/** A rounded button with a centred label. */
+/**
+ * A rounded clickable button with the text strId centred on it.
+ */
 @Composable
 fun UniversalBtnWithOutIcon(
     modifier: Modifier = Modifier,
@@ -175,14 +154,20 @@ fun UniversalBtnWithOutIcon(
             .clip(RoundedCornerShape(8.dp))
             .background(backgroundColor)
             .clickable(onClick = onItemClick)
-            .padding(horizontal = 16.dp, vertical = 10.dp),
+            .padding(vertical = 10.dp),
         contentAlignment = Alignment.Center
     ) {
-        Text(text = strId, color = Color.White, fontSize = 14.sp, maxLines = 1)
+        Text(text = strId, color = Color.White, fontSize = 14.sp)
     }
 }
 
-/** The screen's height split into the detail header's share (60%) and the rest. */
+/**
+ * Splits the screen height into the detail header (a square as wide as the screen, at most the
+ * whole height) and the rest below it.
+ */
 @Composable
-fun calculateHeightPercentages(): Pair<Dp, Dp> =
-    Pair(screenHeightPercentage(0.6f), screenHeightPercentage(0.4f))
+fun calculateHeightPercentages(): Pair<Dp, Dp> {
+    val configuration = LocalConfiguration.current
+    val upper = minOf(configuration.screenWidthDp, configuration.screenHeightDp)
+    return upper.dp to (configuration.screenHeightDp - upper).dp
+}
