@@ -34,7 +34,8 @@ fun <T> GenericLazyGrid(
         horizontalArrangement = Arrangement.spacedBy(horizontalSpace),
         userScrollEnabled = userScrollEnabled
     ) {
-        val content = GenericLazyGridItemContent(items, itemContent as @Composable (Any?) -> Unit)
+        // A composable lambda is no plain Function3 at run time, so the item is cast, not the lambda.
+        val content = GenericLazyGridItemContent(items) { itemContent(it as T) }
         items(
             count = items.size,
             key = key?.let { GenericLazyGridItemKey(it as (Int, Any?) -> Any?, items) as (Int) -> Any },
