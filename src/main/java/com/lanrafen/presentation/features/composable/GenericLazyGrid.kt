@@ -34,7 +34,7 @@ fun <T> GenericLazyGrid(
         horizontalArrangement = Arrangement.spacedBy(horizontalSpace),
         userScrollEnabled = userScrollEnabled
     ) {
-        val content = GenericLazyGridItemContent(items, itemContent as @Composable (Any?) -> Unit)
+        val content = GenericLazyGridItemContent(items) { itemContent(it as T) }
         items(
             count = items.size,
             key = key?.let { GenericLazyGridItemKey(it as (Int, Any?) -> Any?, items) as (Int) -> Any },
