@@ -34,6 +34,7 @@ fun <T> GenericLazyGrid(
         horizontalArrangement = Arrangement.spacedBy(horizontalSpace),
         userScrollEnabled = userScrollEnabled
     ) {
+        // A composable lambda is no plain Function3 at run time, so the item is cast, not the lambda.
         val content = GenericLazyGridItemContent(items) { itemContent(it as T) }
         items(
             count = items.size,
