@@ -19,6 +19,7 @@ import com.lanrafen.presentation.features.activities.MainActivity
 import com.lanrafen.presentation.features.player.PlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +55,14 @@ class BrowseTest {
         val favorites = FavoriteRepository(
             Room.databaseBuilder(compose.activity, MediaDatabase::class.java, "media_db").build().mediaDao()
         )
-        // The first slide is media 201 ("شهر ما").
+        // With the clock held the slider stays on the slide it shows (media 201, 101 or 103).
+        compose.mainClock.autoAdvance = false
         compose.onNodeWithText(string(R.string.my_list)).performClick()
-        compose.waitUntil(10_000) { runBlocking { favorites.isFavorite(201) } }
+        compose.waitUntil(10_000) { runBlocking { favorites.getAllFavorites().isNotEmpty() } }
+        val slide = runBlocking { favorites.getAllFavorites() }.single().id
+        assertTrue(slide in listOf(201, 101, 103))
         compose.onNodeWithText(string(R.string.my_list)).performClick()
-        compose.waitUntil(10_000) { runBlocking { !favorites.isFavorite(201) } }
+        compose.waitUntil(10_000) { runBlocking { !favorites.isFavorite(slide) } }
     }
 
     @Test
