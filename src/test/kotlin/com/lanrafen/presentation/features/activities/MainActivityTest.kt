@@ -57,9 +57,11 @@ class SavedLanguageTest {
     fun theSavedLanguageReachesTheActivityConfiguration() {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("settings", Context.MODE_PRIVATE)
             .edit().putString("lang", "en").commit()
-        ActivityScenario.launch(MainActivity::class.java).onActivity {
-            assertEquals("en", it.resources.configuration.locales[0].language)
-            assertEquals(View.LAYOUT_DIRECTION_LTR, it.resources.configuration.layoutDirection)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                assertEquals("en", it.resources.configuration.locales[0].language)
+                assertEquals(View.LAYOUT_DIRECTION_LTR, it.resources.configuration.layoutDirection)
+            }
         }
     }
 }

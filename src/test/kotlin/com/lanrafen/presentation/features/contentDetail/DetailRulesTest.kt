@@ -1,5 +1,8 @@
 package com.lanrafen.presentation.features.contentDetail
 
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -23,14 +26,29 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import com.lanrafen.domain.response.contentDetail.Data as DetailData
 
 @RunWith(RobolectricTestRunner::class)
 class DetailRulesTest {
-    @get:Rule
+    /** The compose rule's host activity, which no manifest of this build declares. */
+    @get:Rule(order = 0)
+    val hostActivity = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }
+
+    @get:Rule(order = 1)
     val compose = createComposeRule()
 
     private fun page(current: Int, size: Int): SectionDetailV2 =
@@ -57,7 +75,7 @@ class DetailRulesTest {
     @Test
     fun aDetailWithoutCategoryStillShows() {
         val api = answering<RemoteServices> {
-            if (it == "getDetail") Response.success(ContentDetailResponse(data = DetailData(id = 7)))
+            if (it == "getContentDetail") Response.success(ContentDetailResponse(data = DetailData(id = 7)))
             else Response.success(MainContentResponse())
         }
         val app = ApplicationProvider.getApplicationContext<MyApplication>()

@@ -22,6 +22,7 @@ import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,14 +46,19 @@ class PlayerScreenTest {
         return Uri.fromFile(file)
     }
 
+    private lateinit var scenario: ActivityScenario<PlayerActivity>
+
     private fun launch(link: Uri): PlayerViewModel {
         val intent = Intent(context, PlayerActivity::class.java).putExtra(ACTIVITY_EXTRA, link.toString())
         lateinit var playerViewModel: PlayerViewModel
-        ActivityScenario.launch<PlayerActivity>(intent).onActivity {
+        scenario = ActivityScenario.launch<PlayerActivity>(intent).onActivity {
             playerViewModel = ViewModelProvider(it)[PlayerViewModel::class.java]
         }
         return playerViewModel
     }
+
+    @After
+    fun closePlayer() = scenario.close()
 
     /** Waits for ExoPlayer's thread, idling the main looper its callbacks are posted to. */
     private fun waitUntilPlaying(playerViewModel: PlayerViewModel) = compose.waitUntil(10_000) {

@@ -101,7 +101,8 @@ class LanguageChangeTest {
         val restart = shadowOf(context).nextStartedActivity
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         first.close()
-        ActivityScenario.launch<MainActivity>(restart).onActivity {
+        val second = ActivityScenario.launch<MainActivity>(restart)
+        second.onActivity {
             assertEquals("en", it.resources.configuration.locales[0].language)
         }
         compose.onNodeWithText(context.getString(R.string.bottom_nav_profile)).performClick()
@@ -109,5 +110,6 @@ class LanguageChangeTest {
         compose.waitUntil(10_000) {
             compose.onAllNodesWithText("A subscription is for personal use only.", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
+        second.close()
     }
 }
