@@ -318,9 +318,7 @@ fun DisplayTabRow(
         if (series==true) {
             Tab(
                 selected = selectedTab.intValue == 2,
-                onClick = {
-                    selectedTab.intValue = 2
-                },
+                onClick = SelectEpisodesTab(selectedTab),
                 content = {
                     Text(
                         text = stringResource(id = R.string.episodes),
@@ -334,9 +332,7 @@ fun DisplayTabRow(
         }
         Tab(
             selected = selectedTab.intValue == 0,
-            onClick = {
-                selectedTab.intValue = 0
-            },
+            onClick = SelectMoreDetailTab(selectedTab),
             content = {
                 Text(
                     text = stringResource(id = R.string.more_detail),
@@ -349,9 +345,7 @@ fun DisplayTabRow(
         )
         Tab(
             selected = selectedTab.intValue == 1,
-            onClick = {
-                selectedTab.intValue = 1
-            },
+            onClick = SelectRelatedSeriesTab(selectedTab),
             content = {
                 Text(
                     text = stringResource(id = R.string.relative_series),
