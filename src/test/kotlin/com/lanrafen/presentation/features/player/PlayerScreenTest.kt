@@ -115,6 +115,10 @@ class PlayerScreenTest {
         val audioOnly = context.getString(R.string.bug_item_audio_only)
         compose.onNodeWithText(audioOnly).performClick()
         assertEquals(listOf(audioOnly), playerViewModel.selectedBugs.map { it.title })
+        // Back, and the report again: the same list, with the choice kept.
+        compose.onNodeWithText(context.getString(R.string.report_bug)).performClick()
+        compose.onAllNodesWithContentDescription("Settings")[2].performClick()
+        compose.onNodeWithText(context.getString(R.string.report_bug)).performClick()
         compose.onNodeWithText(audioOnly).performClick()
         assertTrue(playerViewModel.selectedBugs.isEmpty())
     }

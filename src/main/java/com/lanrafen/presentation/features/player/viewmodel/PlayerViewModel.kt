@@ -72,8 +72,9 @@ class PlayerViewModel @Inject constructor(
         get() = _bugItems
 
     fun bugsList(context: Context) {
-        // Each call appends, so calling twice duplicates every item.
-        _bugItems.addAll(getBugItems(context))
+        // The report screen asks on each opening; the list is filled once, so items and their
+        // selection are not repeated.
+        if (_bugItems.isEmpty()) _bugItems.addAll(getBugItems(context))
     }
 
     fun prepare(uri: Uri) {
