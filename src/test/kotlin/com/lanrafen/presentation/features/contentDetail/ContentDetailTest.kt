@@ -35,7 +35,9 @@ class ContentDetailTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("شهر ما").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("شهر ما").onFirst().performClick()
         val detail = ViewModelProvider(compose.activity)[DetailViewModel::class.java]
-        compose.waitUntil(10_000) { detail.episodesItems.value?.data?.episodes?.size == 52 }
+        compose.waitUntil(10_000) {
+            detail.combinedDetail.value != null && detail.episodesItems.value?.data?.episodes?.size == 52
+        }
 
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("فصل ۱ : قسمت 52", substring = true))
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("فصل ۱"))

@@ -32,7 +32,9 @@ class FavoriteScreenTest {
         // The film "Night Train" (102) of the API replacement's home page, in fa.
         waitForText("قطار شب")
         compose.onAllNodesWithText("قطار شب").onFirst().performClick()
-        waitForText("تماشا")
+        // Its summary shows once the detail has loaded.
+        waitForText("یک شب، یک قطار، یک راز.")
+        compose.waitForIdle()
         // The favourite button is the first button of the detail without a label.
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
         compose.waitForIdle()

@@ -35,12 +35,15 @@ class PlayerScreenTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
-    /** A minute of silence as a WAV file: a link that ExoPlayer plays under Robolectric. */
+    /**
+     * A minute of A-law WAV: a link that ExoPlayer plays under Robolectric, which has no A-law
+     * decoder, so the player's own clock runs it rather than the audio track.
+     */
     private fun silence(file: File = File.createTempFile("silence", ".wav")): Uri {
-        val samples = ByteArray(8000 * 2 * 60)
+        val samples = ByteArray(8000 * 60)
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + samples.size).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .putInt(16).putShort(6).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
             .put("data".toByteArray()).putInt(samples.size)
         file.writeBytes(header.array() + samples)
         return Uri.fromFile(file)
