@@ -59,6 +59,7 @@ class BrowseTest {
         compose.mainClock.autoAdvance = false
         compose.onNodeWithText(string(R.string.my_list)).performClick()
         compose.waitUntil(10_000) { runBlocking { favorites.getAllFavorites().isNotEmpty() } }
+        compose.waitForIdle() // the view model marks the slide as favourite on the main thread
         val slide = runBlocking { favorites.getAllFavorites() }.single().id
         assertTrue(slide in listOf(201, 101, 103))
         compose.onNodeWithText(string(R.string.my_list)).performClick()
