@@ -95,12 +95,23 @@ class PlayerScreenTest {
         val file = File.createTempFile("broken", ".mp4").apply { writeText("not a video") }
         val playerViewModel = launch(Uri.fromFile(file))
         val error = context.getString(R.string.error_getting_data)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty()
+        }
 
         silence(file)
         compose.onNodeWithText(context.getString(R.string.try_again)).performClick()
         waitUntilPlaying(playerViewModel)
         compose.onNodeWithText(error).assertDoesNotExist()
+    }
+
+    @Test
+    fun aLiveChannelsHlsLinkIsPrepared() {
+        val link = Uri.parse("http://localhost:8080/api/media/gallery/play/live/501/index.m3u8")
+        val playerViewModel = launch(link)
+        compose.waitForIdle()
+        assertEquals(link, playerViewModel.player.currentMediaItem?.localConfiguration?.uri)
     }
 
     @Test
