@@ -19,7 +19,6 @@ import com.lanrafen.presentation.features.activities.MainActivity
 import com.lanrafen.presentation.features.player.PlayerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,20 +49,25 @@ class BrowseTest {
 
     @Test
     fun homeShowsSlidesAndSectionsAndMyListTogglesTheSlideAsFavourite() {
-        waitFor(text("تازه‌ها"))
-        waitFor(text(string(R.string.my_list)))
+        // With the clock held and moved a frame at a time, the slider stays on its first slide
+        // (media 201): it moves on only after ten seconds.
+        compose.mainClock.autoAdvance = false
+        fun waitFramesFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
+            compose.mainClock.advanceTimeByFrame()
+            condition()
+        }
+        waitFramesFor { count(text("تازه‌ها")) > 0 && count(text(string(R.string.my_list))) > 0 }
         val favorites = FavoriteRepository(
             Room.databaseBuilder(compose.activity, MediaDatabase::class.java, "media_db").build().mediaDao()
         )
-        // With the clock held the slider stays on the slide it shows (media 201, 101 or 103).
-        compose.mainClock.autoAdvance = false
         compose.onNodeWithText(string(R.string.my_list)).performClick()
-        compose.waitUntil(10_000) { runBlocking { favorites.getAllFavorites().isNotEmpty() } }
-        compose.waitForIdle() // the view model marks the slide as favourite on the main thread
-        val slide = runBlocking { favorites.getAllFavorites() }.single().id
-        assertTrue(slide in listOf(201, 101, 103))
+        waitFramesFor { runBlocking { favorites.getAllFavorites().isNotEmpty() } }
+        assertEquals(201, runBlocking { favorites.getAllFavorites() }.single().id)
+        // The view model marks the slide as favourite on the main thread once the write returns.
+        Thread.sleep(200)
+        compose.waitForIdle()
         compose.onNodeWithText(string(R.string.my_list)).performClick()
-        compose.waitUntil(10_000) { runBlocking { !favorites.isFavorite(slide) } }
+        waitFramesFor { runBlocking { !favorites.isFavorite(201) } }
     }
 
     @Test

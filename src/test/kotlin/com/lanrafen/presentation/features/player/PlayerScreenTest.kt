@@ -2,6 +2,7 @@ package com.lanrafen.presentation.features.player
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,6 +18,7 @@ import com.lanrafen.core.common.ACTIVITY_EXTRA
 import com.lanrafen.presentation.features.player.components.selectedQuality
 import com.lanrafen.presentation.features.player.viewmodel.PlayerViewModel
 import java.io.File
+import java.time.Duration
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
@@ -27,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest {
@@ -63,11 +66,17 @@ class PlayerScreenTest {
     @After
     fun closePlayer() = scenario.close()
 
-    /** Waits for ExoPlayer's thread, idling the main looper its callbacks are posted to. */
-    private fun waitUntilPlaying(playerViewModel: PlayerViewModel) = compose.waitUntil(10_000) {
+    /**
+     * Waits for ExoPlayer's thread: its work is timed by the emulated system clock, which moves on
+     * here, and its callbacks reach the main looper, which is idled.
+     */
+    private fun waitForPlayer(condition: () -> Boolean) = compose.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         compose.waitForIdle()
-        playerViewModel.isPlaying.value
+        condition()
     }
+
+    private fun waitUntilPlaying(playerViewModel: PlayerViewModel) = waitForPlayer { playerViewModel.isPlaying.value }
 
     /** The controls hide once playing starts; a tap on the video shows them again. */
     private fun showControls() {
@@ -95,10 +104,7 @@ class PlayerScreenTest {
         val file = File.createTempFile("broken", ".mp4").apply { writeText("not a video") }
         val playerViewModel = launch(Uri.fromFile(file))
         val error = context.getString(R.string.error_getting_data)
-        compose.waitUntil(10_000) {
-            compose.waitForIdle()
-            compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitForPlayer { compose.onAllNodesWithText(error).fetchSemanticsNodes().isNotEmpty() }
 
         silence(file)
         compose.onNodeWithText(context.getString(R.string.try_again)).performClick()
