@@ -54,6 +54,7 @@ class BrowseTest {
         compose.mainClock.autoAdvance = false
         fun waitFramesFor(condition: () -> Boolean) = compose.waitUntil(10_000) {
             compose.mainClock.advanceTimeByFrame()
+            compose.waitForIdle()
             condition()
         }
         waitFramesFor { count(text("تازه‌ها")) > 0 && count(text(string(R.string.my_list))) > 0 }

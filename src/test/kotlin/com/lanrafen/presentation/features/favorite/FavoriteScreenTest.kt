@@ -7,9 +7,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.room.Room
 import com.lanrafen.ApiServerRule
 import com.lanrafen.R
+import com.lanrafen.data.database.MediaDatabase
+import com.lanrafen.data.repo.favorite.FavoriteRepository
 import com.lanrafen.presentation.features.activities.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +41,14 @@ class FavoriteScreenTest {
         compose.waitForIdle()
         // The favourite button is the first button of the detail without a label.
         compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).onFirst().performClick()
-        compose.waitForIdle()
+        val favorites = FavoriteRepository(
+            Room.databaseBuilder(compose.activity, MediaDatabase::class.java, "media_db").build().mediaDao()
+        )
+        // The view model reads the stored state before it writes, on the main looper, idled here.
+        compose.waitUntil(10_000) {
+            compose.waitForIdle()
+            runBlocking { favorites.isFavorite(102) }
+        }
 
         compose.onNodeWithText(compose.activity.getString(R.string.bottom_nav_profile)).performClick()
         compose.onNodeWithText(compose.activity.getString(R.string.my_list)).performClick()
