@@ -1,13 +1,11 @@
 package com.lanrafen.presentation.features.contentDetail
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ApplicationProvider
+import com.lanrafen.ComposeHostActivityRule
 import com.lanrafen.data.database.MediaDao
 import com.lanrafen.data.pref.SharedPref
 import com.lanrafen.data.remote.RemoteServices
@@ -26,27 +24,15 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import com.lanrafen.domain.response.contentDetail.Data as DetailData
 
 @RunWith(RobolectricTestRunner::class)
 class DetailRulesTest {
-    /** The compose rule's host activity, which no manifest of this build declares. */
     @get:Rule(order = 0)
-    val hostActivity = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }
+    val hostActivity = ComposeHostActivityRule()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
