@@ -2,10 +2,7 @@ package com.lanrafen.data.repo
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.GsonBuilder
-import com.lanrafen.R
 import com.lanrafen.core.common.ApiResult
-import com.lanrafen.data.remote.RemoteServices
 import com.lanrafen.data.repo.category.CategoryRepository
 import com.lanrafen.data.repo.contactUs.ContactUsRepository
 import com.lanrafen.data.repo.detail.ContentDetailRepository
@@ -16,6 +13,7 @@ import com.lanrafen.data.repo.login.LoginRepository
 import com.lanrafen.data.repo.search.SearchRepository
 import com.lanrafen.data.repo.signup.SignupRepository
 import com.lanrafen.data.repo.subscription.SubscriptionRepository
+import com.lanrafen.di.MyApplicationModule
 import com.lanrafen.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each repository through the real Retrofit service against the API replacement, in-process on
@@ -39,12 +35,7 @@ class RepositoriesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: ApiServer
 
-    // Built as di/MyApplicationModule builds it.
-    private val api: RemoteServices = Retrofit.Builder()
-        .baseUrl(context.getString(R.string.baseUrl))
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        .build()
-        .create(RemoteServices::class.java)
+    private val api = MyApplicationModule().run { provideVideoService(provideRetrofit(context)) }
 
     @Before
     fun startServer() {

@@ -10,14 +10,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.GsonBuilder
 import com.lanrafen.ApiServerRule
 import com.lanrafen.R
 import com.lanrafen.core.common.ApiResult
 import com.lanrafen.data.accountManager.AccountManager
 import com.lanrafen.data.pref.SharedPref
-import com.lanrafen.data.remote.RemoteServices
 import com.lanrafen.data.repo.login.LoginRepository
+import com.lanrafen.di.MyApplicationModule
 import com.lanrafen.domain.response.User
 import com.lanrafen.presentation.features.activities.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -27,8 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** Login, sign-up and subscription from the Profile tab, against the API replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,11 +99,7 @@ class AccountJourneysTest {
         waitFor("401 : ")
 
         val email = "viewer@example.com"
-        val login = LoginRepository(
-            Retrofit.Builder().baseUrl(text(R.string.baseUrl))
-                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-                .build().create(RemoteServices::class.java)
-        )
+        val login = LoginRepository(MyApplicationModule().run { provideVideoService(provideRetrofit(compose.activity)) })
         val token = runBlocking {
             login.login(email)
             (login.verifyLogin(email, api.server.codeFor(email)) as ApiResult.Success).data.data?.token

@@ -2,12 +2,10 @@ package com.lanrafen.presentation.features.search
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.GsonBuilder
 import com.lanrafen.ApiServerRule
-import com.lanrafen.R
 import com.lanrafen.data.pref.SharedPref
-import com.lanrafen.data.remote.RemoteServices
 import com.lanrafen.data.repo.search.SearchRepository
+import com.lanrafen.di.MyApplicationModule
 import com.lanrafen.presentation.features.search.viewmodel.SearchViewModel
 import com.lanrafen.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
@@ -17,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The search view model against the API replacement: a failed search keeps the result shown.
@@ -29,11 +25,7 @@ class SearchViewModelTest {
     @get:Rule val apiServer = ApiServerRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    private val api: RemoteServices = Retrofit.Builder()
-        .baseUrl(context.getString(R.string.baseUrl))
-        .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        .build()
-        .create(RemoteServices::class.java)
+    private val api = MyApplicationModule().run { provideVideoService(provideRetrofit(context)) }
 
     @Test
     fun aFailedSearchKeepsThePreviousResult() = runBlocking {

@@ -2,12 +2,10 @@ package com.lanrafen.presentation.features.displayHtml.viewmodel
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.GsonBuilder
 import com.lanrafen.ApiServerRule
-import com.lanrafen.R
 import com.lanrafen.data.pref.SharedPref
-import com.lanrafen.data.remote.RemoteServices
 import com.lanrafen.data.repo.displayHtml.DisplayHTMLRepository
+import com.lanrafen.di.MyApplicationModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,19 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DisplayHtmlViewModelTest {
     @get:Rule val api = ApiServerRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val repository = DisplayHTMLRepository(
-        Retrofit.Builder().baseUrl(context.getString(R.string.baseUrl))
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-            .build().create(RemoteServices::class.java)
-    )
+    private val repository =
+        DisplayHTMLRepository(MyApplicationModule().run { provideVideoService(provideRetrofit(context)) })
 
     private fun viewModel(lang: String) =
         DisplayHtmlViewModel(repository, SharedPref(context).apply { saveSelectedLanguage(lang) })
