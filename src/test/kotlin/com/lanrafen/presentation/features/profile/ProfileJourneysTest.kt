@@ -70,13 +70,15 @@ class ProfileJourneysTest {
     fun aFaqCardExpandsAndCollapses() {
         compose.onNodeWithText(text(R.string.bottom_nav_profile)).performClick()
         compose.onNodeWithText(text(R.string.contact_us)).performClick()
+        val question = "چطور مشترک شوم؟"
         val answer = "از صفحه پروفایل گزینه خرید اشتراک را بزنید."
+        waitFor(question)
+        waitFor(answer, 0)
+        // The card's header shows the question; once expanded, its body shows the answer.
+        compose.onNodeWithText(question).performClick()
         waitFor(answer)
-        // The card's header and, once expanded, its body show the answer.
-        compose.onNodeWithText(answer).performClick()
-        waitFor(answer, 2)
-        compose.onNodeWithText(answer).performClick()
-        waitFor(answer, 1)
+        compose.onNodeWithText(question).performClick()
+        waitFor(answer, 0)
     }
 }
 

@@ -34,8 +34,8 @@ import com.lanrafen.presentation.theme.containerColorTransparent
 import com.lanrafen.presentation.theme.whiteTextWithTransparent
 
 /**
- * Draws one card per item in list. Tapping a card asks contactUsViewModel to toggle it, and an
- * expanded card shows the description again below its header row.
+ * Draws one card per item in list, its header row showing the question (title). Tapping a card
+ * asks contactUsViewModel to toggle it, and an expanded card shows the answer (description) below.
  */
 @Composable
 fun DisplayContactUsItems(
@@ -91,9 +91,9 @@ fun DisplayContactUsItems(
                         ) {
                             // When getFaqByLang finds nothing for lang, an empty string is shown
                             // instead of a null.
-                            val description = item.getFaqByLang(lang)?.description ?: ""
+                            val title = item.getFaqByLang(lang)?.title ?: ""
                             Text(
-                                text = description,
+                                text = title,
                                 color = whiteTextWithTransparent,
                                 fontSize = 12.sp
                             )
@@ -111,8 +111,7 @@ fun DisplayContactUsItems(
                                 // These spacers wrap the text so it stands apart from the header
                                 // row and the card edge.
                                 UniversalHeightSpacer()
-                                // Same text as the header, but here it fills the card width and is
-                                // left-aligned.
+                                // The answer fills the card width and is left-aligned.
                                 val description = item.getFaqByLang(lang)?.description ?: ""
                                 Text(
                                     modifier = Modifier
