@@ -103,7 +103,7 @@ class RepositoriesTest {
         assertEquals("How do I subscribe?", faq.first().getFaqByLang("en")?.title)
 
         val html = DisplayHTMLRepository(api)
-        assertEquals(listOf("fa", "en"), html.getAbout().data().data?.map { it?.languageFlag })
+        assertEquals(listOf("fa", "en", "ar", "fr"), html.getAbout().data().data?.map { it?.languageFlag })
         assertTrue(html.getTerms().data().getItemsByLang("fa") != null)
         assertEquals(listOf("en"), html.getPolicy(3).data().data?.map { it?.languageFlag })
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import com.lanrafen.ApiServerRule
+import com.lanrafen.R
 import com.lanrafen.core.common.ACTIVITY_EXTRA
 import com.lanrafen.presentation.features.activities.MainActivity
 import com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewModel
@@ -52,5 +53,12 @@ class ContentDetailTest {
         val player = shadowOf(compose.activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals("http://localhost:8080/api/media/gallery/play/episode/20020241/e24-480.mp4", player.getStringExtra(ACTIVITY_EXTRA))
+
+        // The trailer: the series' 480 gallery video of type 3 (gallery id 2014).
+        val trailer = compose.activity.getString(R.string.watch_trailer)
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(trailer))
+        compose.onNodeWithText(trailer).performClick()
+        assertEquals("http://localhost:8080/api/media/gallery/play/episode/2014/201-trailer-480.mp4",
+            shadowOf(compose.activity).nextStartedActivity.getStringExtra(ACTIVITY_EXTRA))
     }
 }

@@ -18,6 +18,8 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,6 +40,7 @@ public class ApiServer {
 
     private final Db db;
     private final byte[] placeholder;
+    private final byte[] video = silence(5);
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -109,6 +112,7 @@ public class ApiServer {
     }
 
     private Reply route(String method, String path, Map<String, String> q, String base, String auth) {
+        if (path.startsWith("api/media/gallery/play/") && path.endsWith(".mp4")) return new Reply(200, "audio/wav", video);
         if (path.startsWith("api/media/gallery/")) return new Reply(200, "image/png", placeholder);
         Matcher m;
         if (path.equals("api/auth/register")) return post(method, () -> register(q));
@@ -220,6 +224,10 @@ public class ApiServer {
         if (media.type.equals("film")) {
             list.add(new Object[]{g + 4, "video", null, media.id + "-480.mp4", "480", 1, null});
             list.add(new Object[]{g + 5, "video", null, media.id + "-360.mp4", "360", 1, null});
+        }
+        if (media.type.equals("series")) { // trailers: video type 3
+            list.add(new Object[]{g + 4, "video", null, media.id + "-trailer-480.mp4", "480", 3, null});
+            list.add(new Object[]{g + 5, "video", null, media.id + "-trailer-360.mp4", "360", 3, null});
         }
         return list;
     }
@@ -493,6 +501,17 @@ public class ApiServer {
             map.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), UTF_8));
         }
         return map;
+    }
+
+    /** Seconds of silent A-law WAV (8 kHz mono): what every video link plays here. */
+    private static byte[] silence(int seconds) {
+        int size = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(UTF_8)).putInt(36 + size).put("WAVEfmt ".getBytes(UTF_8)).putInt(16)
+                .putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(UTF_8)).putInt(size);
+        while (wav.hasRemaining()) wav.put((byte) 0xD5); // A-law's zero level
+        return wav.array();
     }
 
     private static Reply post(String method, Supplier<Reply> action) {
