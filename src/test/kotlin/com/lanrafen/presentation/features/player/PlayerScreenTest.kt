@@ -17,10 +17,9 @@ import com.lanrafen.R
 import com.lanrafen.core.common.ACTIVITY_EXTRA
 import com.lanrafen.presentation.features.player.components.selectedQuality
 import com.lanrafen.presentation.features.player.viewmodel.PlayerViewModel
+import com.lanrafen.stubs.ApiServer
 import java.io.File
 import java.time.Duration
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,16 +38,11 @@ class PlayerScreenTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     /**
-     * A minute of A-law WAV: a link that ExoPlayer plays under Robolectric, which has no A-law
-     * decoder, so the player's own clock runs it rather than the audio track.
+     * A minute of the API replacement's A-law WAV: a link that ExoPlayer plays under Robolectric,
+     * which has no A-law decoder, so the player's own clock runs it rather than the audio track.
      */
     private fun silence(file: File = File.createTempFile("silence", ".wav")): Uri {
-        val samples = ByteArray(8000 * 60)
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + samples.size).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(6).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
-            .put("data".toByteArray()).putInt(samples.size)
-        file.writeBytes(header.array() + samples)
+        file.writeBytes(ApiServer.silence(60))
         return Uri.fromFile(file)
     }
 

@@ -221,13 +221,11 @@ public class ApiServer {
                 new Object[]{g + 3, "image", "cover-vertical", "cover-v.png", null, 0, null},
                 new Object[]{g + 6, "image", "typeGraph", "title-fa.png", null, 0, "fa"},
                 new Object[]{g + 7, "image", "typeGraph", "title-en.png", null, 0, "en"}));
-        if (media.type.equals("film")) {
-            list.add(new Object[]{g + 4, "video", null, media.id + "-480.mp4", "480", 1, null});
-            list.add(new Object[]{g + 5, "video", null, media.id + "-360.mp4", "360", 1, null});
-        }
-        if (media.type.equals("series")) { // trailers: video type 3
-            list.add(new Object[]{g + 4, "video", null, media.id + "-trailer-480.mp4", "480", 3, null});
-            list.add(new Object[]{g + 5, "video", null, media.id + "-trailer-360.mp4", "360", 3, null});
+        if (!media.type.equals("tv")) { // a film's own videos (type 1), a series' trailers (type 3)
+            boolean film = media.type.equals("film");
+            String name = media.id + (film ? "" : "-trailer");
+            list.add(new Object[]{g + 4, "video", null, name + "-480.mp4", "480", film ? 1 : 3, null});
+            list.add(new Object[]{g + 5, "video", null, name + "-360.mp4", "360", film ? 1 : 3, null});
         }
         return list;
     }
@@ -503,8 +501,8 @@ public class ApiServer {
         return map;
     }
 
-    /** Seconds of silent A-law WAV (8 kHz mono): what every video link plays here. */
-    private static byte[] silence(int seconds) {
+    /** Seconds of silent A-law WAV (8 kHz mono): what every video link plays here (and the player's tests). */
+    public static byte[] silence(int seconds) {
         int size = 8000 * seconds;
         ByteBuffer wav = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(UTF_8)).putInt(36 + size).put("WAVEfmt ".getBytes(UTF_8)).putInt(16)
