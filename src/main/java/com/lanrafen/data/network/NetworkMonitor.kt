@@ -31,8 +31,9 @@ class NetworkMonitor @Inject constructor(
         override fun onAvailable(network: Network) {
             _isConnected.value = true
         }
+        // Another network (mobile data when Wi-Fi goes) may still be connected.
         override fun onLost(network: Network) {
-            _isConnected.value = false
+            _isConnected.value = connectivityManager.activeNetwork.let { it != null && it != network }
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.lanrafen.presentation.theme.BlueBottomNavigationBackground
@@ -69,9 +70,11 @@ fun BottomNavigationBar(navController: NavHostController) {
                         // and that screen is not reset.
                         if (currentRoute != item.route) {
                             navController.navigate(item.route) {
-                                // launchSingleTop reuses the destination when it is already on
-                                // top. restoreState brings back any state saved earlier for that
-                                // route.
+                                // Tabs leave only the start destination below them, saving the
+                                // popped tab's state. launchSingleTop reuses the destination when
+                                // it is already on top. restoreState brings back any state saved
+                                // earlier for that route.
+                                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
                                 launchSingleTop = true
                                 restoreState = true
                             }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -34,6 +35,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.launch
 
 @Composable
 fun LoginScreen(loginViewModel: LoginViewModel, navController: NavHostController) {
@@ -43,6 +45,7 @@ fun LoginScreen(loginViewModel: LoginViewModel, navController: NavHostController
     val errorState = loginViewModel.error.collectAsState()
     val email = remember { mutableStateOf("") }
     val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
 
     // Throws ClassCastException unless the screen is hosted directly in an Activity.
     val context = LocalContext.current as Activity
@@ -78,6 +81,7 @@ fun LoginScreen(loginViewModel: LoginViewModel, navController: NavHostController
             }
         } catch (e: Exception) {
             Log.e("iii", "Google Sign-In failed", e)
+            scope.launch { snackbarHostState.showSnackbar(e.message ?: e.toString()) }
         }
     }
 
@@ -99,13 +103,15 @@ fun LoginScreen(loginViewModel: LoginViewModel, navController: NavHostController
     }
 
     val verifyData = verifyState.value.data
-    if (verifyData?.profile != null) {
-
-        // Refreshes, then pops this screen before opening Home, so Back from Home does not return
-        // to login.
-        loginViewModel.refresh()
-        navController.popBackStack()
-        navController.navigate(Screens.Home.route)
+    // Run once per verified profile, not on every recomposition.
+    LaunchedEffect(verifyData?.profile) {
+        if (verifyData?.profile != null) {
+            // Refreshes, then pops this screen before opening Home, so Back from Home does not
+            // return to login.
+            loginViewModel.refresh()
+            navController.popBackStack()
+            navController.navigate(Screens.Home.route)
+        }
     }
 
     DisplayProgressbar(loginViewModel.isLoading.collectAsState().value)

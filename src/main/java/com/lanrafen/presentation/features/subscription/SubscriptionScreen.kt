@@ -132,8 +132,8 @@ fun SubscriptionScreen(
                 .verticalScroll(rememberScrollState())
         ) {
 
-            // Only the gradient icon navigates back. Both icons are aligned CenterStart, so they
-            // overlap at the left edge.
+            // Both icons navigate back. Both are aligned CenterStart, so they overlap at the left
+            // edge.
             DisplaySubToolBar { navController.popBackStack() }
             Spacer(modifier = Modifier
                 .fillMaxWidth()
@@ -428,7 +428,7 @@ fun DisplaySubToolBar(onClick: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(10.dp)
-                .clickable(onClick = DisplaySubToolBarNoOp),
+                .clickable { onClick() },
             tint = Color.Unspecified
 
         )

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -37,10 +38,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun losingTheNetworkShowsTheOfflineOverlay() {
+    fun losingTheLastNetworkShowsTheOfflineOverlay() {
         val noInternet = compose.activity.getString(R.string.no_internet)
         compose.onNodeWithText(noInternet).assertDoesNotExist()
         val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        // Wi-Fi lost while the active network (mobile data, say) stays: still online.
+        compose.runOnUiThread { shadowOf(connectivity).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(99)) } }
+        compose.onNodeWithText(noInternet).assertDoesNotExist()
         compose.runOnUiThread {
             shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
         }

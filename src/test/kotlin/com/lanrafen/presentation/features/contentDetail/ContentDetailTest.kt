@@ -1,12 +1,16 @@
 package com.lanrafen.presentation.features.contentDetail
 
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
 import com.lanrafen.ApiServerRule
@@ -32,7 +36,7 @@ class ContentDetailTest {
 
     @Test
     fun aSeriesShowsItsSeasonsAndASeasonListsItsEpisodes() {
-        // The API replacement's series "Home Town" (201): season 2001 of 60 episodes, 2002 of 24.
+        // The API replacement's series "Home Town" (201): season 2001 of 60 episodes, 2002 of 56.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("شهر ما").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("شهر ما").onFirst().performClick()
         val detail = ViewModelProvider(compose.activity)[DetailViewModel::class.java]
@@ -45,7 +49,7 @@ class ContentDetailTest {
         compose.onNodeWithText("فصل ۱").performClick()
         compose.onNodeWithText("فصل اول").assertExists()
         compose.onNodeWithText("فصل دوم").performClick()
-        compose.waitUntil(10_000) { detail.episodesItems.value?.data?.episodes?.size == 24 }
+        compose.waitUntil(10_000) { detail.episodesItems.value?.data?.episodes?.size == 52 }
         assertEquals(setOf(2002), detail.episodesItems.value!!.data!!.episodes!!.map { it.mediaSeasonsId }.toSet())
 
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("فصل دوم : قسمت 24", substring = true))
@@ -60,5 +64,27 @@ class ContentDetailTest {
         compose.onNodeWithText(trailer).performClick()
         assertEquals("http://localhost:8080/api/media/gallery/play/episode/2014/201-trailer-480.mp4",
             shadowOf(compose.activity).nextStartedActivity.getStringExtra(ACTIVITY_EXTRA))
+
+        // All episodes: the next page is season two's too.
+        compose.onNodeWithText(compose.activity.getString(R.string.all_episodes)).performClick()
+        compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToIndex(19)
+        compose.waitUntil(10_000) { detail.episodesItems.value?.data?.episodes?.size == 56 }
+        assertEquals(setOf(2002), detail.episodesItems.value!!.data!!.episodes!!.map { it.mediaSeasonsId }.toSet())
+    }
+
+    @Test
+    fun theSimilarTabStaysChosenAndListsTheCategorysTitles() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("شهر ما").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("شهر ما").onFirst().performClick()
+        val detail = ViewModelProvider(compose.activity)[DetailViewModel::class.java]
+        compose.waitUntil(10_000) { detail.combinedDetail.value != null }
+        compose.onAllNodesWithText("ستاره‌های کوچک").assertCountEquals(0)
+        compose.onNodeWithText(compose.activity.getString(R.string.relative_series)).performClick()
+        // "Little Stars" (202) shares category 3 with Home Town.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("ستاره‌های کوچک").fetchSemanticsNodes().isNotEmpty() }
+        // The screen recomposes while a next episode page loads; the chosen tab stays.
+        compose.runOnUiThread { detail.getEpisodesAt("2001", 2) }
+        compose.waitUntil(10_000) { detail.episodesItems.value?.data?.episodes?.size == 60 && !detail.isLoading.value }
+        compose.onAllNodesWithText("ستاره‌های کوچک").onFirst().assertExists()
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ApplicationProvider
 import com.lanrafen.ComposeHostActivityRule
+import com.lanrafen.answering
 import com.lanrafen.data.database.MediaDao
 import com.lanrafen.data.pref.SharedPref
 import com.lanrafen.data.remote.RemoteServices
@@ -13,14 +14,16 @@ import com.lanrafen.data.repo.detail.ContentDetailRepository
 import com.lanrafen.data.repo.favorite.FavoriteRepository
 import com.lanrafen.domain.response.content.MainContentResponse
 import com.lanrafen.domain.response.contentDetail.ContentDetailResponse
+import com.lanrafen.domain.response.contentDetail.Gallery
+import com.lanrafen.domain.response.contentDetail.Type
 import com.lanrafen.domain.response.newSectionDetail.Data
 import com.lanrafen.domain.response.newSectionDetail.Episode
 import com.lanrafen.domain.response.newSectionDetail.Pagination
 import com.lanrafen.domain.response.newSectionDetail.SectionDetailV2
 import com.lanrafen.presentation.features.activities.MyApplication
 import com.lanrafen.presentation.features.contentDetail.components.EpisodesDialog
+import com.lanrafen.presentation.features.contentDetail.dto.toContentDetailDto
 import com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewModel
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -52,14 +55,9 @@ class DetailRulesTest {
         compose.runOnIdle { assertEquals(listOf(1, 2), asked) }
     }
 
-    /** A service whose detail has no category; the similar list it answers is empty. */
-    private inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
-
     @Test
     fun aDetailWithoutCategoryStillShows() {
+        // A service whose detail has no category; the similar list it answers is empty.
         val api = answering<RemoteServices> {
             if (it == "getContentDetail") Response.success(ContentDetailResponse(data = DetailData(id = 7)))
             else Response.success(MainContentResponse())
@@ -71,5 +69,11 @@ class DetailRulesTest {
         detail.loadAllDetails("7")
         compose.waitUntil(5_000) { detail.combinedDetail.value != null }
         assertEquals(7, detail.combinedDetail.value!!.content!!.data!!.id)
+    }
+
+    @Test
+    fun theDetailMapperKeepsTheChosenVideo() {
+        fun video(id: Int, quality: String) = Gallery(id, name = "$quality.mp4", quality = quality, mediaVideoTypeId = 1, type = Type(name = "video"))
+        assertEquals("6/480.mp4", DetailData(gallery = listOf(video(5, "360"), video(6, "480"))).toContentDetailDto("fa").videoUrl)
     }
 }

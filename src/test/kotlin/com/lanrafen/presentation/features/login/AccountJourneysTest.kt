@@ -2,6 +2,7 @@ package com.lanrafen.presentation.features.login
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -92,7 +93,7 @@ class AccountJourneysTest {
     }
 
     @Test
-    fun payingIsRefusedUntilLoggedInThenOpensThePaymentLink() {
+    fun payingIsRefusedUntilLoggedInThenOpensThePaymentLinkAndTheArrowGoesBack() {
         openProfileLink(R.string.buy_subscription)
         waitFor("99000  تومان")
         compose.onAllNodesWithText(text(R.string.pay))[0].performClick()
@@ -111,5 +112,10 @@ class AccountJourneysTest {
         val opened = application.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("http://localhost:8080/pay/1", opened.dataString)
+
+        // The toolbar's arrow, drawn over the gradient icon, goes back to Profile too.
+        compose.onAllNodes(hasContentDescription(""))[1].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text(R.string.pay)).fetchSemanticsNodes().isEmpty() }
+        waitFor(text(R.string.buy_subscription))
     }
 }

@@ -48,8 +48,9 @@ class CategoryViewModel @Inject constructor(
      */
     fun getCategoryItems(name: String) {
         if (_isLoading.value) return
-        viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
+        // Set before launching, so a second quick tap is turned away by the guard above.
+        _isLoading.value = true
+        job = viewModelScope.launch(Dispatchers.IO) {
             when (val result = categoryRepository.getSectionContent(
                 sectionName = name,
                 lang = selectedLang
@@ -74,9 +75,9 @@ class CategoryViewModel @Inject constructor(
     }
 
 
-    private fun loadMainCategory() {
-        if (_isLoading.value) return
-        viewModelScope.launch(Dispatchers.IO) {
+    private fun loadMainCategory(): Job? {
+        if (_isLoading.value) return null
+        return viewModelScope.launch(Dispatchers.IO) {
             when (val result = categoryRepository.getMainSections(lang = sharedPrefHelper.getSavedLanguage())) {
                 is ApiResult.Success -> {
                     _mainCategory.value = result.data
@@ -106,11 +107,17 @@ class CategoryViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             _isRefreshing.value = true
+            // A content request still running ends first, so its isLoading does not drop the reload.
+            job?.join()
             // Both states are reset before reloading, so collectors see empty responses until new
             // data arrives.
             _mainCategory.value = SectionResponse()
             _sectionContent.value = SectionContentReposne()
-            loadMainCategory()
+            // The reload shows the first chip's content, so that chip is the selected one.
+            selectedCategory = 0
+            // The indicator stays until the sections and the content they ask for have loaded.
+            loadMainCategory()?.join()
+            job?.join()
             _isRefreshing.value = false
         }
     }

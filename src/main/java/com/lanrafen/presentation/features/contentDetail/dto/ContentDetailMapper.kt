@@ -53,7 +53,8 @@ fun Data.toContentDetailDto(lang: String): ContentDetailDto {
         summary = summary,
         description = description,
         mediaDetails = mediaDetails,
-        videoUrl = "",
+        // The chosen video as "id/name", the path that follows the video base URL.
+        videoUrl = videoUrl?.let { "${it.id}/${it.name}" } ?: "",
         isSeries = if (seasonCount > 0) true else false
     )
 }

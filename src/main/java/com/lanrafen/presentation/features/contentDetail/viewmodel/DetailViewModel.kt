@@ -21,6 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -56,8 +57,8 @@ class DetailViewModel @Inject constructor(
     // Load all details
     fun loadAllDetails(id: String = "1") {
 
-        // A call made while a load is running is dropped, not queued. This includes the call from
-        // refreshMedia.
+        // A call made while a load is running is dropped, not queued. refreshMedia waits for the
+        // running load to end before it calls.
         if (_isLoading.value) return // just in case
 
         // The tracked job may be an episode request started by getEpisodesAt, not only an earlier
@@ -216,6 +217,9 @@ class DetailViewModel @Inject constructor(
         viewModelScope.launch {
             _isRefreshing.value = true
             try {
+                // An episode page or detail load still running ends first, so the guard in
+                // loadAllDetails does not drop this reload.
+                _isLoading.first { !it }
                 _combinedDetail.value = null // Clear old data
                 _episodesItems.value = null // Clear old episode data
 

@@ -86,9 +86,10 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
     private fun getTerms() {
         // Prevent multiple loading calls
         if (_isLoading.value) return
+        // Set before launching, so a second call right after meets the guard.
+        _isLoading.value = true
 
         job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
             when (val result = repository.getTerms()) {
                 is ApiResult.Success -> {
                     Log.e(TAG, "getMostSearch: "+result.data.data?.find { it?.languageFlag == getSelectedLang() }?.text )
@@ -97,8 +98,9 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
                     _htmlObject.value = result.data
                 }
                 is ApiResult.Error -> {
-                    // On error the previous htmlObject stays in place and isError is not set.
+                    // On error the previous htmlObject stays in place and the error view shows.
                     Log.e(TAG, "loadVideos: Error ${result.message}")
+                    displayError()
                 }
             }
 
@@ -111,9 +113,9 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
         // Prevent multiple loading calls
         if (_isLoading.value)
             return
+        _isLoading.value = true
 
             job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
 
                 // Only the policy request takes a language id. Terms and about are fetched without
                 // one.
@@ -126,6 +128,7 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
                 }
                 is ApiResult.Error -> {
                     Log.e(TAG, "loadVideos: Error ${result.message}")
+                    displayError()
                 }
             }
             _isLoading.value = false
@@ -147,9 +150,10 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
     private fun getAbout() {
         // Prevent multiple loading calls
         if (_isLoading.value) return
+        // Set before launching, so a second call right after meets the guard.
+        _isLoading.value = true
 
         job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
             when (val result = repository.getAbout()) {
                 is ApiResult.Success -> {
                     Log.e(TAG, "getMostSearch: "+result.data.data?.find { it?.languageFlag == getSelectedLang() }?.text )
@@ -157,6 +161,7 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
                 }
                 is ApiResult.Error -> {
                     Log.e(TAG, "loadVideos: Error ${result.message}")
+                    displayError()
                 }
             }
 

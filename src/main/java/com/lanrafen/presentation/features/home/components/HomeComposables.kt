@@ -135,17 +135,18 @@ fun HomeSlider(
     val pagerState = rememberPagerState { sliders.size }
     val context = LocalContext.current
     // Auto-scroll logic
-    LaunchedEffect(pagerState) {
+    // Restarted when the sliders change, so the effect reads the current list.
+    LaunchedEffect(pagerState, sliders) {
         // Each time the pager settles on a page, wait autoScrollDuration and then move one page
         // on. The modulo wraps the last page back to the first: with 5 sliders, page 4 goes to
-        // page 0.
+        // page 0. An empty list has no page to move to.
         snapshotFlow { pagerState.currentPage }.collect { page ->
             delay(autoScrollDuration)
-            pagerState.animateScrollToPage((page + 1) % sliders.size)
+            if (sliders.isNotEmpty()) pagerState.animateScrollToPage((page + 1) % sliders.size)
         }
     }
 
-    ConstraintLayout(modifier = Modifier
+    ConstraintLayout(modifier = modifier
         .fillMaxWidth()
         .height(screenHeightPercentage(0.7f))) {
         val (pager, details, image, gradient) = createRefs()
@@ -233,7 +234,7 @@ fun HomeSlider(
                 UniversalHeightSpacer()
 
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
                     horizontalArrangement = Arrangement.SpaceEvenly,

@@ -32,11 +32,11 @@ internal fun PagerScope.HomeSliderPage(
             .clickable(onClick = HomeSliderItemClick(onItemClicked, currentItem)),
         contentAlignment = Alignment.TopStart,
     ) {
-        // The image URL depends on context. The first detail's title is the accessibility
-        // description, and Crop fills the page by trimming overflow.
+        // The image URL depends on context. The first detail's title, if any, is the
+        // accessibility description, and Crop fills the page by trimming overflow.
         Image(
             painter = rememberAsyncImagePainter(currentItem.getSliderVerticalImageUrl(context)),
-            contentDescription = currentItem.detail.orEmpty().first().title,
+            contentDescription = currentItem.detail.orEmpty().firstOrNull()?.title,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
         )

@@ -107,7 +107,7 @@ class HomeViewModel @Inject constructor(
         val context = application.baseContext
         val image = data.getSliderHorizontalImageUrl(context) ?: ""
         val title = data.getTitleByLang(getSelectedLang()) ?: ""
-        val description = data.getTitleByLang(getSelectedLang()) ?: ""
+        val description = data.detail.orEmpty().find { it.language?.flag == getSelectedLang() }?.description ?: ""
         val mapDto = MediaDto(id, image, title, description).toEntity()
 
         viewModelScope.launch {
@@ -115,7 +115,8 @@ class HomeViewModel @Inject constructor(
             // MutableStateFlow. Writing to it updates the same instance that collectors of
             // getFavoriteFlow already hold.
             val stateFlow = getFavoriteFlow(mapDto.id) as MutableStateFlow<Boolean>
-            if (!stateFlow.value) {
+            // The stored state decides, as a flow made just now may not have read it yet.
+            if (!favoriteRepository.isFavorite(mapDto.id)) {
                 favoriteRepository.addToFavorites(mapDto)
                 stateFlow.value = true
             } else {

@@ -78,6 +78,8 @@ class LiveChannelsViewModel @Inject constructor(
             // Empties the content so observers see the list cleared before it reloads.
             _liveChannels.value = MainContentResponse()
             getLiveChannels()
+            // The indicator waits for the fetch, this one or one already running.
+            job?.join()
             _isRefreshing.value = false
         }
 

@@ -47,11 +47,12 @@ class LoginViewModel @Inject constructor(
 
 
     fun verifyLogin(email:String,code:String){
-        // While a request is in flight, further calls are dropped, not queued.
+        // While a request is in flight, further calls are dropped, not queued. The flag is set
+        // before launching, so a second quick tap already meets it.
         if (_isLoading.value)
             return
+        _isLoading.value = true
         job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
             when (val result = repository.verifyLogin(email,code)) {
                 is ApiResult.Success -> {
                     Log.e(TAG, "userLogin: verified")
@@ -93,9 +94,8 @@ class LoginViewModel @Inject constructor(
         if (_isLoading.value)
             return
         Log.e(TAG, "userLogin: 00 $email")
+        _isLoading.value = true
         job = viewModelScope.launch(Dispatchers.IO) {
-
-            _isLoading.value = true
 
             when (val result = repository.login(email)) {
                 is ApiResult.Success -> {

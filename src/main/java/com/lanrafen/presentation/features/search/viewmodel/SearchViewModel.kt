@@ -94,9 +94,9 @@ class SearchViewModel @Inject constructor(
 
     fun searchMedia(query : String){
 
-        // A query sent while a search is running is dropped, not queued, so only the first query's
-        // result is shown.
-        if(_searchLoading.value) return
+        // A query sent while a search is running cancels that search, so the result shown is the
+        // newest query's.
+        job2?.cancel()
 
         job2 = viewModelScope.launch(Dispatchers.IO) {
             _searchLoading.value = true
@@ -141,8 +141,9 @@ class SearchViewModel @Inject constructor(
             // reload.
             _mostSearched.value = MainContentResponse()
             _searchResult.value = SearchResponse()
-            // If a fetch is already loading, no new one starts.
+            // If a fetch is already loading, no new one starts; the indicator waits for either.
             getMostSearch()
+            job?.join()
             _isRefreshing.value = false
         }
     }

@@ -48,11 +48,11 @@ private val repository: SignupRepository,
         email: String,
         code: String,
     ){
-        // Ignores a new verification while any request is in flight. The flag is only set inside
-        // the coroutine, not before launch.
+        // Ignores a new verification while any request is in flight. The flag is set before
+        // launching, so a second quick tap already meets it.
         if(_isLoading.value) return
+        _isLoading.value = true
         job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
             when (val result = loginRepository.verifyLogin(email,code)) {
                 is ApiResult.Success -> {
                     Log.e(TAG, "userLogin: success")
@@ -110,15 +110,17 @@ private val repository: SignupRepository,
     fun userSignup(email: String) {
         if(_isLoading.value) return
         Log.e(TAG, "userLogin: 00 $email", )
+        _isLoading.value = true
 
         job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
             when (val result = repository.signup(email)) {
                 is ApiResult.Success -> {
 
                     Log.e(TAG, "userLogin: sign UPPP  ${result.data.data}")
-                    // After a successful signup, log in with the same email
+                    // After a successful signup, log in with the same email; loading lasts until
+                    // that login ends
                     userLogin(email)
+                    job2?.join()
                 }
 
                 is ApiResult.Error -> {

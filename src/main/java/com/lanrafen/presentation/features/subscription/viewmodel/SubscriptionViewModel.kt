@@ -63,9 +63,10 @@ class SubscriptionViewModel @Inject constructor(
     fun getPlans() {
         // _isLoading is shared with submitAndPay, so either call is ignored while the other runs.
         if (_isLoading.value) return // prevent concurrent calls
+        // Set before launching, so a call right after this one already meets the guard.
+        _isLoading.value = true
 
         job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
             when (val result = repository.getPlans()) {
                 is ApiResult.Success -> {
                     _plans.value = result.data
@@ -83,9 +84,10 @@ class SubscriptionViewModel @Inject constructor(
 
     fun submitAndPay(priceID: String) {
         if (_isLoading.value) return // prevent concurrent calls
+        // Set before launching, so a second quick tap on pay already meets the guard.
+        _isLoading.value = true
 
         job = viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
             // The order is created first because its id is needed to request the payment link.
             when (val result =
                 repository.submitOrder(PAYMENT_TYPE, priceID, getBearerToken())) {
@@ -130,7 +132,11 @@ class SubscriptionViewModel @Inject constructor(
             // Cleared first so old plans are not shown while the reload runs.
             _plans.value = SubscriptionPlansResponse() // Clear previous data
             clearPaymentLink()
+            // A plan load or payment still running ends first, so the guard in getPlans lets the
+            // reload through; the indicator then waits for the reload.
+            job?.join()
             getPlans()
+            job?.join()
             _isRefreshing.value = false
         }
     }
