@@ -3,6 +3,7 @@ package com.lanrafen
 import com.lanrafen.data.remote.RemoteServices
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
+import java.util.Collections
 import java.util.concurrent.CountDownLatch
 
 /** An implementation of the interface T whose every method answers answer(its name). */
@@ -18,7 +19,7 @@ inline fun <reified T> answering(crossinline answer: (String) -> Any?): T =
 class HeldApi(real: RemoteServices, private val held: String) {
     val arrived = CountDownLatch(1)
     private val gate = CountDownLatch(1)
-    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     val service = Proxy.newProxyInstance(RemoteServices::class.java.classLoader, arrayOf(RemoteServices::class.java)) { _, method, args ->
         calls += method.name

@@ -34,12 +34,17 @@ class ContentDetailTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /** Opens the series "Home Town" (201) from Home; its detail's view model. */
+    private fun openHomeTown(): DetailViewModel {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("شهر ما").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("شهر ما").onFirst().performClick()
+        return ViewModelProvider(compose.activity)[DetailViewModel::class.java]
+    }
+
     @Test
     fun aSeriesShowsItsSeasonsAndASeasonListsItsEpisodes() {
         // The API replacement's series "Home Town" (201): season 2001 of 60 episodes, 2002 of 56.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("شهر ما").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("شهر ما").onFirst().performClick()
-        val detail = ViewModelProvider(compose.activity)[DetailViewModel::class.java]
+        val detail = openHomeTown()
         compose.waitUntil(10_000) {
             detail.combinedDetail.value != null && detail.episodesItems.value?.data?.episodes?.size == 52
         }
@@ -74,9 +79,7 @@ class ContentDetailTest {
 
     @Test
     fun theSimilarTabStaysChosenAndListsTheCategorysTitles() {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("شهر ما").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("شهر ما").onFirst().performClick()
-        val detail = ViewModelProvider(compose.activity)[DetailViewModel::class.java]
+        val detail = openHomeTown()
         compose.waitUntil(10_000) { detail.combinedDetail.value != null }
         compose.onAllNodesWithText("ستاره‌های کوچک").assertCountEquals(0)
         compose.onNodeWithText(compose.activity.getString(R.string.relative_series)).performClick()

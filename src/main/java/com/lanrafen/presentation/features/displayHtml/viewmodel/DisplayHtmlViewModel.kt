@@ -113,6 +113,7 @@ class DisplayHtmlViewModel @Inject constructor(private val repository: DisplayHT
         // Prevent multiple loading calls
         if (_isLoading.value)
             return
+        // Set before launching, so a second call right after meets the guard.
         _isLoading.value = true
 
             job = viewModelScope.launch(Dispatchers.IO) {
