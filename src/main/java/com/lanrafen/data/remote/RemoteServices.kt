@@ -31,7 +31,7 @@ import retrofit2.http.Query
  * Retrofit service. Every call returns Response, so HTTP error statuses do not throw and callers
  * must check isSuccessful. Paths with a leading "/" resolve from the host root; those without one
  * resolve relative to the base URL's path. Both getMainContent and searchMedia hit /api/media and
- * differ only by query key: the argument named lang is sent as categories_id. getCategory's
+ * differ only by query key. getCategory's
  * defaults send parent_id as an empty value and type=1. In getEpisodeDetailV2 the contentId path
  * segment carries the season ID. Page numbers are passed as strings. The Authorization header is
  * sent exactly as the caller passes it, so the caller must include any scheme prefix.
@@ -89,7 +89,7 @@ interface RemoteServices {
     //region MainContents
     @GET("/api/media")
     suspend fun getMainContent(
-        @Query("categories_id") lang: String
+        @Query("categories_id") categoryId: String
     ): Response<MainContentResponse>
     //endregion
 
