@@ -23,10 +23,7 @@ const val VIDEO_TYPE = "video"
 const val IMAGE_VERTICAL_COVER = "cover-vertical"
 const val IMAGE_HORIZONTAL_COVER = "cover-horizontal"
 const val IMAGE_VERTICAL_COVER_THUMB = "thumb-vertical"
-/**
- * The name says series episode, but the value is the horizontal thumbnail key.
- */
-const val IMAGE_SERIES_EPISODE = "thumb-horizontal"
+const val IMAGE_HORIZONTAL_COVER_THUMB = "thumb-horizontal"
 const val IMAGE_SLIDER_TYPE_GRAPH = "typeGraph"
 
 
