@@ -19,7 +19,7 @@ object AccountMangerModule {
     ): AccountManager {
         // The platform AccountManager is fully qualified because the app's own AccountManager
         // class shares its name.
-        val account = android.accounts.AccountManager.get(context)
-        return AccountManager(context, account)
+        val accountManager = android.accounts.AccountManager.get(context)
+        return AccountManager(context, accountManager)
     }
 }

@@ -11,7 +11,7 @@ import com.lanrafen.domain.response.User
  */
 class AccountManager(
     private val context: Context,
-    private val account: android.accounts.AccountManager
+    private val accountManager: android.accounts.AccountManager
 ) {
 
     private val accountType: String get() = context.getString(R.string.account_type)
@@ -20,20 +20,20 @@ class AccountManager(
      * Replaces any account stored before, so the last user to log in is the one read back.
      */
     fun addAccount(user: User, password: String) {
-        account.getAccountsByType(accountType).forEach { account.removeAccountExplicitly(it) }
+        accountManager.getAccountsByType(accountType).forEach { accountManager.removeAccountExplicitly(it) }
         val newAccount = Account(user.email ?: user.id, accountType)
-        account.addAccountExplicitly(newAccount, password, null)
-        account.setAuthToken(newAccount, accountType, user.token)
-        account.setUserData(newAccount, EMAIL, user.email)
+        accountManager.addAccountExplicitly(newAccount, password, null)
+        accountManager.setAuthToken(newAccount, accountType, user.token)
+        accountManager.setUserData(newAccount, EMAIL, user.email)
     }
 
-    fun getEmail(): String? = currentAccount()?.let { account.getUserData(it, EMAIL) }
+    fun getEmail(): String? = currentAccount()?.let { accountManager.getUserData(it, EMAIL) }
 
-    fun getToken(): String? = currentAccount()?.let { account.peekAuthToken(it, accountType) }
+    fun getToken(): String? = currentAccount()?.let { accountManager.peekAuthToken(it, accountType) }
 
     fun isLoggedIn(): Boolean = currentAccount() != null
 
-    private fun currentAccount(): Account? = account.getAccountsByType(accountType).firstOrNull()
+    private fun currentAccount(): Account? = accountManager.getAccountsByType(accountType).firstOrNull()
 
     private companion object {
         const val EMAIL = "email"
