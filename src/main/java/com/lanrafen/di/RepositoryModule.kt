@@ -17,7 +17,7 @@ object RepositoryModule {
      */
     @Provides
     @Singleton
-    fun provideVideoRepository(
+    fun provideHomeRepository(
         apiService: RemoteServices
     ): HomeRepository = HomeRepository(apiService)
 }
