@@ -7,7 +7,7 @@ internal class AnimatedWidthTextFieldDebounce(
     /**
      * Never suspends itself; any delay or cancellation comes from the caller.
      */
-    override suspend fun invoke(p1: String) {
-        onDebouncedTextChanged(p1)
+    override suspend fun invoke(text: String) {
+        onDebouncedTextChanged(text)
     }
 }

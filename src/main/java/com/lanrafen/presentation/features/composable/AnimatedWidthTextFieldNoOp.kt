@@ -5,5 +5,5 @@ internal object AnimatedWidthTextFieldNoOp : (String) -> Unit {
     /**
      * As an object, every use shares one instance, so defaults compare equal.
      */
-    override fun invoke(p1: String) {}
+    override fun invoke(text: String) {}
 }
