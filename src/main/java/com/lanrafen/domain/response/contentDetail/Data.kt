@@ -2,6 +2,10 @@ package com.lanrafen.domain.response.contentDetail
 
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
+import com.lanrafen.core.common.QUALITY360
+import com.lanrafen.core.common.QUALITY480
+import com.lanrafen.core.common.VIDEO_TYPE_LONG
+import com.lanrafen.core.common.VIDEO_TYPE_SHORT
 import com.lanrafen.core.common.toPersian
 import com.google.gson.annotations.SerializedName
 import com.lanrafen.domain.response.search.AgeGroup
@@ -86,7 +90,7 @@ data class Data(
     // Prefers the 480 quality video, falling back to 360; series and movies use different video type ids
     fun getVideoLink(context:Context): String {
         val galleries =  this.gallery.filter { it.type.name == "video" }
-        val gal = if (this.isSeries)galleries.firstOrNull { it.quality == "480" && it.mediaVideoTypeId==3 }?:galleries.firstOrNull { it.quality == "360" && it.mediaVideoTypeId==3 } else galleries.firstOrNull { it.quality == "480" && it.mediaVideoTypeId==1 }?:galleries.firstOrNull { it.quality == "360" && it.mediaVideoTypeId==1 }
+        val gal = if (this.isSeries)galleries.firstOrNull { it.quality == QUALITY480 && it.mediaVideoTypeId==VIDEO_TYPE_SHORT }?:galleries.firstOrNull { it.quality == QUALITY360 && it.mediaVideoTypeId==VIDEO_TYPE_SHORT } else galleries.firstOrNull { it.quality == QUALITY480 && it.mediaVideoTypeId==VIDEO_TYPE_LONG }?:galleries.firstOrNull { it.quality == QUALITY360 && it.mediaVideoTypeId==VIDEO_TYPE_LONG }
         // A "TV" media type returns liveUrl before the series check, so the gallery match above is
         // not used for it.
         return if (this.getMediaTypeName()=="TV") this.liveUrl else if (this.isSeries) BaseURLConfig.getVideoBaseUrlSeries(context) + gal?.id + "/" + gal?.name else BaseURLConfig.getVideoBaseUrl(context) + gal?.id + "/" + gal?.name

@@ -2,6 +2,7 @@ package com.lanrafen.domain.response.newSectionDetail
 
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
+import com.lanrafen.core.common.QUALITY480
 import com.google.gson.annotations.SerializedName
 
 data class Episode(
@@ -23,7 +24,7 @@ data class Episode(
      * render as "null".
      */
     fun getVideoLinkForSeries(context: Context): String {
-        val episode = mainVideo.orEmpty().firstOrNull { it.quality ==  "480"}
+        val episode = mainVideo.orEmpty().firstOrNull { it.quality ==  QUALITY480}
         val videoBaseUrl = BaseURLConfig.getVideoBaseUrlSeries(context)
         return "${videoBaseUrl}${episode?.id}/${episode?.name}"
     }
