@@ -31,8 +31,6 @@ data class Season(
 
         // If several entries share the flag, the first wins. An empty detail list and an unmatched
         // lang both fall back.
-        val x = detail.firstOrNull { it.language.flag == lang }?.title ?: "er"
-
-        return x
+        return detail.firstOrNull { it.language.flag == lang }?.title ?: "er"
     }
 }
