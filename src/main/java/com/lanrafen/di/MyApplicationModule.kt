@@ -50,7 +50,7 @@ class MyApplicationModule {
      */
     @Provides
     @Singleton
-    fun provideVideoService(
+    fun provideRemoteServices(
         retrofit: Retrofit
     ): RemoteServices = retrofit.create(RemoteServices::class.java)
 }

@@ -35,7 +35,7 @@ class RepositoriesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: ApiServer
 
-    private val api = MyApplicationModule().run { provideVideoService(provideRetrofit(context)) }
+    private val api = MyApplicationModule().run { provideRemoteServices(provideRetrofit(context)) }
 
     @Before
     fun startServer() {

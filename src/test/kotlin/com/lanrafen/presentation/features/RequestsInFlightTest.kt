@@ -38,7 +38,7 @@ class RequestsInFlightTest {
     private val prefs = SharedPref(app)
 
     private fun held(name: String) =
-        HeldApi(MyApplicationModule().run { provideVideoService(provideRetrofit(app)) }, name)
+        HeldApi(MyApplicationModule().run { provideRemoteServices(provideRetrofit(app)) }, name)
 
     /** Runs the main looper, where the view models' coroutines resume, until [condition] holds. */
     private fun waitUntil(condition: () -> Boolean) {

@@ -100,7 +100,7 @@ class AccountJourneysTest {
         waitFor("401 : ")
 
         val email = "viewer@example.com"
-        val login = LoginRepository(MyApplicationModule().run { provideVideoService(provideRetrofit(compose.activity)) })
+        val login = LoginRepository(MyApplicationModule().run { provideRemoteServices(provideRetrofit(compose.activity)) })
         val token = runBlocking {
             login.login(email)
             (login.verifyLogin(email, api.server.codeFor(email)) as ApiResult.Success).data.data?.token

@@ -25,7 +25,7 @@ class SearchViewModelTest {
     @get:Rule val apiServer = ApiServerRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    private val api = MyApplicationModule().run { provideVideoService(provideRetrofit(context)) }
+    private val api = MyApplicationModule().run { provideRemoteServices(provideRetrofit(context)) }
 
     @Test
     fun aFailedSearchKeepsThePreviousResult() = runBlocking {

@@ -20,7 +20,7 @@ class DisplayHtmlViewModelTest {
     @get:Rule val api = ApiServerRule()
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val repository =
-        DisplayHTMLRepository(MyApplicationModule().run { provideVideoService(provideRetrofit(context)) })
+        DisplayHTMLRepository(MyApplicationModule().run { provideRemoteServices(provideRetrofit(context)) })
 
     private fun viewModel(lang: String) =
         DisplayHtmlViewModel(repository, SharedPref(context).apply { saveSelectedLanguage(lang) })
