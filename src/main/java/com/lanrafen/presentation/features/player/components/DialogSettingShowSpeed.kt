@@ -2,7 +2,7 @@ package com.lanrafen.presentation.features.player.components
 
 import androidx.compose.runtime.MutableState
 
-class DialogSettingSelectOption1(
+class DialogSettingShowSpeed(
     private val normal: MutableState<Boolean>,
     private val quality: MutableState<Boolean>,
     private val speed: MutableState<Boolean>,

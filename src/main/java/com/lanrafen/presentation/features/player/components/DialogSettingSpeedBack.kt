@@ -2,13 +2,13 @@ package com.lanrafen.presentation.features.player.components
 
 import androidx.compose.runtime.MutableState
 
-class DialogSettingSelectOption6(
+class DialogSettingSpeedBack(
     private val normal: MutableState<Boolean>,
     private val quality: MutableState<Boolean>,
     private val speed: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Same effect as option 3: back to the normal panel only.
+     * Same effect as DialogSettingQualityBack: back to the normal panel only.
      */
     override fun invoke() {
         normal.value = true

@@ -2,13 +2,13 @@ package com.lanrafen.presentation.features.player.components
 
 import androidx.compose.runtime.MutableState
 
-class DialogSettingSelectOption5(
+class DialogSettingQualityBack(
     private val normal: MutableState<Boolean>,
     private val quality: MutableState<Boolean>,
     private val speed: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Same effect as option 3: back to the normal panel only.
+     * Returns to the normal panel, clearing quality and speed flags.
      */
     override fun invoke() {
         normal.value = true

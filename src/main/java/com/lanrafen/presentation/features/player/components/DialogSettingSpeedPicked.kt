@@ -2,13 +2,13 @@ package com.lanrafen.presentation.features.player.components
 
 import androidx.compose.runtime.MutableState
 
-class DialogSettingSelectOption3(
+class DialogSettingSpeedPicked(
     private val normal: MutableState<Boolean>,
     private val quality: MutableState<Boolean>,
     private val speed: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Returns to the normal panel, clearing quality and speed flags.
+     * Same effect as DialogSettingQualityBack: back to the normal panel only.
      */
     override fun invoke() {
         normal.value = true

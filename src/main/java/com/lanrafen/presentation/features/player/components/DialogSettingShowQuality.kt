@@ -2,17 +2,17 @@ package com.lanrafen.presentation.features.player.components
 
 import androidx.compose.runtime.MutableState
 
-class DialogSettingSelectOption4(
+class DialogSettingShowQuality(
     private val normal: MutableState<Boolean>,
     private val quality: MutableState<Boolean>,
     private val speed: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Same effect as option 3: back to the normal panel only.
+     * Shows only the quality panel by clearing normal and speed.
      */
     override fun invoke() {
-        normal.value = true
-        quality.value = false
+        normal.value = false
+        quality.value = true
         speed.value = false
     }
 }

@@ -2,17 +2,17 @@ package com.lanrafen.presentation.features.player.components
 
 import androidx.compose.runtime.MutableState
 
-class DialogSettingSelectOption2(
+class DialogSettingQualityPicked(
     private val normal: MutableState<Boolean>,
     private val quality: MutableState<Boolean>,
     private val speed: MutableState<Boolean>,
 ) : () -> Unit {
     /**
-     * Shows only the quality panel by clearing normal and speed.
+     * Same effect as DialogSettingQualityBack: back to the normal panel only.
      */
     override fun invoke() {
-        normal.value = false
-        quality.value = true
+        normal.value = true
+        quality.value = false
         speed.value = false
     }
 }
