@@ -12,5 +12,5 @@ internal class HomeMainItemsV2ContentTypeLookup(
     /**
      * An index outside items throws before contentType runs.
      */
-    override operator fun invoke(p1: Int): Any? = contentType(items[p1])
+    override operator fun invoke(index: Int): Any? = contentType(items[index])
 }

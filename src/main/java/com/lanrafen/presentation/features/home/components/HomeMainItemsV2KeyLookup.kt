@@ -12,5 +12,5 @@ internal class HomeMainItemsV2KeyLookup(
     /**
      * An index outside items throws before the key function runs.
      */
-    override operator fun invoke(p1: Int): Any? = key(items[p1])
+    override operator fun invoke(index: Int): Any? = key(items[index])
 }

@@ -7,5 +7,5 @@ internal class HomeMainListKey(
     private val key: (Int, Any?) -> Any?,
     private val items: List<Any?>,
 ) : (Int) -> Any? {
-    override operator fun invoke(p1: Int): Any? = key(p1, items[p1])
+    override operator fun invoke(index: Int): Any? = key(index, items[index])
 }
