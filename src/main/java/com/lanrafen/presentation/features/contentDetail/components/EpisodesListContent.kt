@@ -20,8 +20,8 @@ internal class EpisodesListContent(
     private val context: Context
 ) : (LazyListScope) -> Unit {
 
-    override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.item(
+    override fun invoke(listScope: LazyListScope) {
+        listScope.item(
             content = {
                 ExpandableText(
                     modifier = Modifier.padding(horizontal = 8.dp),
@@ -33,7 +33,7 @@ internal class EpisodesListContent(
 
         // A null section, data or episode list becomes empty, so only the header is emitted.
         val episodes = episodesItems.value?.data?.episodes ?: emptyList()
-            LazyColumn.items(episodes) {
+            listScope.items(episodes) {
             EpisodesItem(it, onEpisodeCall, context = context)
         }
     }

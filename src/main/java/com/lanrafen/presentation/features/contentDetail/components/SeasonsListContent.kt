@@ -24,8 +24,8 @@ internal class SeasonsListContent(
     private val lang: String
 ) : (LazyListScope) -> Unit {
 
-    override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.item(
+    override fun invoke(listScope: LazyListScope) {
+        listScope.item(
             content = {
                 ExpandableText(
                     modifier = Modifier.padding(horizontal = 8.dp),
@@ -38,7 +38,7 @@ internal class SeasonsListContent(
         // A null list falls back to empty, so only the header is emitted. This local shadows the
         // constructor property.
         val seasons = seasons ?: emptyList()
-        LazyColumn.items(seasons) {
+        listScope.items(seasons) {
             // The spacer sits inside each item and above its card, so the first card is also
             // separated from the header.
             UniversalHeightSpacer()
