@@ -83,19 +83,19 @@ class HomeSliderContent(
         // constraints.
         scope.reset()
         with(scope) {
-            val (component1, component2, component3, component4) = createRefs()
+            val (pager, details, image, gradient) = createRefs()
             // Null when sliders is empty or currentPage is past its end. The favourite lookup then
             // uses id 0, the image gets a null model, and the text column is skipped.
             val slider = sliders.getOrNull(pagerState.currentPage)
             // Keyed by the current page's id, so paging switches which favourite flow drives the
             // list button icon.
-            val collectAsState = model.getFavoriteFlow(
+            val isFavorite = model.getFavoriteFlow(
                 slider?.id ?: 0,
             ).collectAsState()
             // Each page reads sliders[page], which the pager's page count keeps in range.
             HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.constrainAs(component1) {
+                modifier = Modifier.constrainAs(pager) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
@@ -114,7 +114,7 @@ class HomeSliderContent(
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(component4) {
+                    .constrainAs(gradient) {
                         bottom.linkTo(parent.bottom)
                     }
                     .height(
@@ -140,8 +140,8 @@ class HomeSliderContent(
                     ),
                 ),
                 contentDescription = "",
-                modifier = Modifier.constrainAs(component3) {
-                    bottom.linkTo(component2.top)
+                modifier = Modifier.constrainAs(image) {
+                    bottom.linkTo(details.top)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 }.size(100.dp),
@@ -150,7 +150,7 @@ class HomeSliderContent(
             // The column and its controls appear only when the current page has an item.
             slider?.also { sliderItems ->
                 Column(
-                    modifier = Modifier.fillMaxWidth().constrainAs(component2) {
+                    modifier = Modifier.fillMaxWidth().constrainAs(details) {
                         bottom.linkTo(parent.bottom)
                     },
                     verticalArrangement = Arrangement.Top,
@@ -189,7 +189,7 @@ class HomeSliderContent(
                             shape = CornerSize(32.dp),
                             backgroundColor = greySliderOption,
                             textTitle = stringResource(id = R.string.my_list),
-                            leadingIcon = if (collectAsState.value) painterResource(id = R.drawable.ic_tick) else painterResource(
+                            leadingIcon = if (isFavorite.value) painterResource(id = R.drawable.ic_tick) else painterResource(
                                 id = R.drawable.ic_plus,
                             ),
                             onclickLabel = HomeSliderListItemClick(onListClicked, sliderItems),
