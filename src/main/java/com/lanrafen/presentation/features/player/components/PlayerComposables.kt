@@ -425,8 +425,8 @@ private fun DisplaySeekBar(
 
 @Composable
 private fun DisplaySettingIcons(
-    onDismissMedia: () -> Unit,
-    onChangeVideoResolution: () -> Unit,
+    onLockClick: () -> Unit,
+    onScaleClick: () -> Unit,
     onSettingsShown: () -> Unit,
     onCaptionsShown: () -> Unit,
     onFavoriteShown: () -> Unit
@@ -442,7 +442,7 @@ private fun DisplaySettingIcons(
         // Lock Button (Material Icons)
         IconButton(
             onClick = {
-                onDismissMedia()
+                onLockClick()
             }
 
         ) {
@@ -458,7 +458,7 @@ private fun DisplaySettingIcons(
         Spacer(modifier = Modifier.weight(1f))
 
         IconButton(
-            onClick = onChangeVideoResolution
+            onClick = onScaleClick
         ) {
             Icon(
                 imageVector = Icons.Default.OpenInFull,
@@ -505,8 +505,8 @@ private fun DisplaySettingIcons(
 @Composable
 private fun DisplayVideoCommands(
     onPlayPauseToggle: () -> Unit,
-    onRewindFiveSeconds: () -> Unit,
-    onForwardFiveSeconds: () -> Unit,
+    onRewindTenSeconds: () -> Unit,
+    onForwardTenSeconds: () -> Unit,
     isPlaying: Boolean,
     modifier: Modifier = Modifier
 ){
@@ -517,7 +517,7 @@ private fun DisplayVideoCommands(
         modifier = modifier
     ) {
 
-        IconButton(onClick = onRewindFiveSeconds) {
+        IconButton(onClick = onRewindTenSeconds) {
 
             Icon(
                 imageVector = Icons.Default.Replay10,
@@ -530,7 +530,7 @@ private fun DisplayVideoCommands(
 
         PlayPauseButton(onPlayPauseToggle, isPlaying)
 
-        IconButton(onClick = onForwardFiveSeconds) {
+        IconButton(onClick = onForwardTenSeconds) {
             Icon(
                 imageVector = Icons.Default.Forward10,
                 contentDescription = "Forward",
