@@ -31,12 +31,12 @@ class SearchViewModelTest {
     fun aFailedSearchKeepsThePreviousResult() = runBlocking {
         val viewModel = SearchViewModel(SearchRepository(api), SharedPref(context))
         viewModel.searchMedia("night")
-        viewModel.job2?.join()
+        viewModel.searchJob?.join()
         assertEquals(listOf(102), viewModel.searchResult.value.data.data.map { it.id })
 
         apiServer.server.stop()
         viewModel.searchMedia("road")
-        viewModel.job2?.join()
+        viewModel.searchJob?.join()
         assertEquals("night", viewModel.searchResult.value.searchQuery)
         assertEquals(listOf(102), viewModel.searchResult.value.data.data.map { it.id })
         apiServer.server = ApiServer().start(8080)

@@ -25,7 +25,7 @@ class SearchViewModel @Inject constructor(
 
     val TAG = "eee"
     var job : Job? = null
-    var job2 : Job? = null
+    var searchJob : Job? = null
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
@@ -96,9 +96,9 @@ class SearchViewModel @Inject constructor(
 
         // A query sent while a search is running cancels that search, so the result shown is the
         // newest query's.
-        job2?.cancel()
+        searchJob?.cancel()
 
-        job2 = viewModelScope.launch(Dispatchers.IO) {
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             _searchLoading.value = true
 
 
