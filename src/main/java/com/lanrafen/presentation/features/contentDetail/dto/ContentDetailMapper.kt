@@ -1,5 +1,12 @@
 package com.lanrafen.presentation.features.contentDetail.dto
 
+import com.lanrafen.core.common.IMAGE_HORIZONTAL_COVER
+import com.lanrafen.core.common.IMAGE_TYPE
+import com.lanrafen.core.common.QUALITY360
+import com.lanrafen.core.common.QUALITY480
+import com.lanrafen.core.common.VIDEO_TYPE
+import com.lanrafen.core.common.VIDEO_TYPE_LONG
+import com.lanrafen.core.common.VIDEO_TYPE_SHORT
 import com.lanrafen.core.common.toPersian
 import com.lanrafen.domain.response.contentDetail.Data
 
@@ -19,7 +26,7 @@ fun Data.toContentDetailDto(lang: String): ContentDetailDto {
         detail.find { it.language.flag == selectedLang }?.description ?: ""
     }
     val imageCoverUrl = gallery.find {
-        it.type.name == "image" && it.imageType.name == "cover-horizontal"
+        it.type.name == IMAGE_TYPE && it.imageType.name == IMAGE_HORIZONTAL_COVER
     }
     // The order is production year, imdbRate, then one name per category; a category with no name
     // in lang adds "er".
@@ -31,15 +38,15 @@ fun Data.toContentDetailDto(lang: String): ContentDetailDto {
         }
     }
 
-    val videoMedia = gallery.filter { it.type.name == "video" }
+    val videoMedia = gallery.filter { it.type.name == VIDEO_TYPE }
     // series (seasonCount > 0) use media video type 3, other media use type 1;
     // quality 480 is preferred, falling back to 360
     val videoUrl=if (seasonCount > 0) {
-        videoMedia.find { it.quality == "480" && it.mediaVideoTypeId == 3 }
-            ?: videoMedia.find { it.quality == "360" && it.mediaVideoTypeId == 3 }
+        videoMedia.find { it.quality == QUALITY480 && it.mediaVideoTypeId == VIDEO_TYPE_SHORT }
+            ?: videoMedia.find { it.quality == QUALITY360 && it.mediaVideoTypeId == VIDEO_TYPE_SHORT }
     } else {
-        videoMedia.find { it.quality == "480" && it.mediaVideoTypeId ==1 }
-            ?: videoMedia.find { it.quality == "360" && it.mediaVideoTypeId == 1 }
+        videoMedia.find { it.quality == QUALITY480 && it.mediaVideoTypeId ==VIDEO_TYPE_LONG }
+            ?: videoMedia.find { it.quality == QUALITY360 && it.mediaVideoTypeId == VIDEO_TYPE_LONG }
     }
 
 
