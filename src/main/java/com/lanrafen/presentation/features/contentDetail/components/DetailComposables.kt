@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.lanrafen.R
+import com.lanrafen.core.common.ACTIVITY_EXTRA
 import com.lanrafen.core.common.UniversalHeightSpacer
 import com.lanrafen.core.common.UniversalWidthSpacer
 import com.lanrafen.core.common.toPersian
@@ -134,7 +135,7 @@ fun navigateToPlayer(videoLink: String?, context: Context) {
     context.startActivity(
         Intent(
             context, PlayerActivity::class.java
-        ).putExtra("VideoLink", videoLink)
+        ).putExtra(ACTIVITY_EXTRA, videoLink)
 
     )
 }

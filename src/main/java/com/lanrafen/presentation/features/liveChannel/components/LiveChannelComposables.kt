@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.lanrafen.R
+import com.lanrafen.core.common.ACTIVITY_EXTRA
 import com.lanrafen.core.common.UniversalWidthSpacer
 import com.lanrafen.domain.response.content.MainContentResponse
 import com.lanrafen.presentation.features.composable.GenericLazyGrid
@@ -49,7 +50,7 @@ fun DisplayLiveChannels(liveChannel: MainContentResponse) {
             // PlayerActivity reads must stay identical.
             context.startActivity(
                 Intent(context, PlayerActivity::class.java).putExtra(
-                    "VideoLink", it.liveUrl))}) {
+                    ACTIVITY_EXTRA, it.liveUrl))}) {
             // The placeholder drawable shows until Coil finishes loading; Crop fills the square
             // and trims whatever overflows.
             Image(painter = rememberAsyncImagePainter(model = it.getVerticalImageUrl(context), placeholder = painterResource(R.drawable.ic_placeholder_v1)),
