@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanrafen.core.common.ApiResult
+import com.lanrafen.core.common.SECTION_HOME
 import com.lanrafen.data.database.MediaDto
 import com.lanrafen.data.pref.SharedPref
 import com.lanrafen.data.repo.favorite.FavoriteRepository
@@ -164,7 +165,7 @@ class HomeViewModel @Inject constructor(
 
     private suspend fun getMainSectionInternal() {
         val lang = sharedPrefHelper.getSavedLanguage()
-        when (val result = homeRepository.getSectionContent("home", lang)) {
+        when (val result = homeRepository.getSectionContent(SECTION_HOME, lang)) {
             is ApiResult.Success -> {
                 // Replace cached data
                 _section.value = result.data
