@@ -23,6 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.lanrafen.core.common.DetailDescription
+import com.lanrafen.core.common.DetailEpisodes
+import com.lanrafen.core.common.DetailRelative
 import com.lanrafen.core.common.UniversalHeightSpacer
 import com.lanrafen.domain.response.contentDetail.Season
 import com.lanrafen.presentation.features.composable.DisplayProgressbar
@@ -55,7 +58,7 @@ fun ContentDetailScreen(
     // Also left as a State, since UpperDetailView receives it as isFav.
     val isFavorite = detailViewModel.isFavorite.collectAsState()
     val isRefreshing by detailViewModel.isRefreshing.collectAsState()
-    val selectedTab = remember { mutableIntStateOf(0) }
+    val selectedTab = remember { mutableIntStateOf(DetailDescription) }
     val showAllEpisodeDialog = remember { mutableStateOf(false) }
     val showSeasonsDialog = remember { mutableStateOf(false) }
     // An empty Season until one is chosen in SeasonsDialog, and episode items are drawn against
@@ -94,7 +97,7 @@ fun ContentDetailScreen(
         // Runs when isSeries is known or changes, so the tab starts at 2 (seasons and episodes) for
         // a series and 0 (description) otherwise, and a tab chosen afterwards stays.
         LaunchedEffect(combinedDetail?.content?.data?.isSeries) {
-            selectedTab.value = if(combinedDetail?.content?.data?.isSeries == true) 2 else 0
+            selectedTab.value = if(combinedDetail?.content?.data?.isSeries == true) DetailEpisodes else DetailDescription
         }
 
         // Only the upper share is used, as the header's aspect ratio.
@@ -141,7 +144,7 @@ fun ContentDetailScreen(
             // Only the selected tab's branch adds items, so the other tabs' content is not
             // composed.
             when (selectedTab.value) {
-                0 -> {
+                DetailDescription -> {
                     item {
                         DisplayDescription(
                             detail = combinedDetail,
@@ -150,7 +153,7 @@ fun ContentDetailScreen(
                     }
                 }
 
-                1 -> {
+                DetailRelative -> {
 
                     item {
                         DisplayRelativeContent(
@@ -161,7 +164,7 @@ fun ContentDetailScreen(
 
                 }
 
-                2 -> {
+                DetailEpisodes -> {
 
                     item {
                         UniversalHeightSpacer(24.dp)

@@ -51,6 +51,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.lanrafen.R
 import com.lanrafen.core.common.ACTIVITY_EXTRA
+import com.lanrafen.core.common.DetailDescription
+import com.lanrafen.core.common.DetailEpisodes
+import com.lanrafen.core.common.DetailRelative
 import com.lanrafen.core.common.UniversalHeightSpacer
 import com.lanrafen.core.common.UniversalWidthSpacer
 import com.lanrafen.core.common.toPersian
@@ -288,9 +291,9 @@ fun DisplayTabRow(
     // Seasons comes first only for series, so ids and on-screen positions differ. For a series, id
     // 0 sits at position 1.
     val visibleTabs = buildList {
-        if (series==true) add(2)
-        add(0)
-        add(1)
+        if (series==true) add(DetailEpisodes)
+        add(DetailDescription)
+        add(DetailRelative)
     }
 
     // indexOf maps the selected id to its position. It yields -1 when the id is not visible, for
@@ -318,41 +321,41 @@ fun DisplayTabRow(
         // under the wrong tab.
         if (series==true) {
             Tab(
-                selected = selectedTab.intValue == 2,
+                selected = selectedTab.intValue == DetailEpisodes,
                 onClick = SelectEpisodesTab(selectedTab),
                 content = {
                     Text(
                         text = stringResource(id = R.string.episodes),
-                        color = if (selectedTab.intValue == 2) blueDarkUniversalTheme else Color.White,
+                        color = if (selectedTab.intValue == DetailEpisodes) blueDarkUniversalTheme else Color.White,
                         fontSize = 14.sp,
-                        fontWeight = if (selectedTab.intValue == 2) FontWeight.Bold else FontWeight.Normal,
+                        fontWeight = if (selectedTab.intValue == DetailEpisodes) FontWeight.Bold else FontWeight.Normal,
                         modifier = Modifier.padding(vertical = 12.dp)
                     )
                 }
             )
         }
         Tab(
-            selected = selectedTab.intValue == 0,
+            selected = selectedTab.intValue == DetailDescription,
             onClick = SelectMoreDetailTab(selectedTab),
             content = {
                 Text(
                     text = stringResource(id = R.string.more_detail),
-                    color = if (selectedTab.intValue == 0) blueDarkUniversalTheme else Color.White,
+                    color = if (selectedTab.intValue == DetailDescription) blueDarkUniversalTheme else Color.White,
                     fontSize = 14.sp,
-                    fontWeight = if (selectedTab.intValue == 0) FontWeight.Bold else FontWeight.Normal,
+                    fontWeight = if (selectedTab.intValue == DetailDescription) FontWeight.Bold else FontWeight.Normal,
                     modifier = Modifier.padding(vertical = 12.dp)
                 )
             }
         )
         Tab(
-            selected = selectedTab.intValue == 1,
+            selected = selectedTab.intValue == DetailRelative,
             onClick = SelectRelatedSeriesTab(selectedTab),
             content = {
                 Text(
                     text = stringResource(id = R.string.relative_series),
-                    color = if (selectedTab.intValue == 1) blueDarkUniversalTheme else Color.White,
+                    color = if (selectedTab.intValue == DetailRelative) blueDarkUniversalTheme else Color.White,
                     fontSize = 14.sp,
-                    fontWeight = if (selectedTab.intValue == 1) FontWeight.Bold else FontWeight.Normal,
+                    fontWeight = if (selectedTab.intValue == DetailRelative) FontWeight.Bold else FontWeight.Normal,
                     modifier = Modifier.padding(vertical = 12.dp)
                 )
             }

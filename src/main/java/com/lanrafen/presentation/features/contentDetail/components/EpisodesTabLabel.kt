@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lanrafen.R
+import com.lanrafen.core.common.DetailEpisodes
 import com.lanrafen.presentation.theme.whiteTextWithTransparent
 
 /**
@@ -22,7 +23,7 @@ class EpisodesTabLabel(private val selectedTab: MutableIntState) {
         Text(
             text = stringResource(R.string.episodes),
             modifier = Modifier.padding(6.dp),
-            color = if (selectedTab.intValue == 2) Color.White else whiteTextWithTransparent
+            color = if (selectedTab.intValue == DetailEpisodes) Color.White else whiteTextWithTransparent
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.lanrafen.R
+import com.lanrafen.core.common.DetailDescription
 import com.lanrafen.presentation.theme.whiteTextWithTransparent
 
 /**
@@ -22,7 +23,7 @@ class MoreDetailTabLabel(private val selectedTab: MutableIntState) {
         Text(
             text = stringResource(R.string.more_detail),
             modifier = Modifier.padding(6.dp),
-            color = if (selectedTab.intValue == 0) Color.White else whiteTextWithTransparent
+            color = if (selectedTab.intValue == DetailDescription) Color.White else whiteTextWithTransparent
         )
     }
 }
