@@ -214,7 +214,7 @@ fun ContentDetailScreen(
                 showAllEpisodeDialog.value = false
             },
             onEachCall = {
-                if (it > 1){
+                if (it > DetailViewModel.FIRST_PAGE){
                     // Pages after the first are fetched for the season on show: the one chosen in
                     // SeasonsDialog, else the first season, whose episodes load with the detail.
                     val seasonId = selectedSeasons.value.id.takeIf { it != 0 }
@@ -241,7 +241,7 @@ fun ContentDetailScreen(
             onSeasonClick = {
                 showSeasonsDialog.value = false
                 selectedSeasons.value = it
-                detailViewModel.getEpisodesAt(it.id.toString(),1,true)
+                detailViewModel.getEpisodesAt(it.id.toString(),DetailViewModel.FIRST_PAGE,true)
             }, lang = detailViewModel.selectedLang
         )
     }

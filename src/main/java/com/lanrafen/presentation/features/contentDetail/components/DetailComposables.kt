@@ -66,6 +66,7 @@ import com.lanrafen.presentation.features.composable.DisplayMainContentImage
 import com.lanrafen.presentation.features.composable.DisplaySeriesImage
 import com.lanrafen.presentation.features.composable.GenericLazyGrid
 import com.lanrafen.presentation.features.composable.UniversalBtnWithIcon
+import com.lanrafen.presentation.features.contentDetail.viewmodel.DetailViewModel
 import com.lanrafen.presentation.features.home.components.SliderDetailText
 import com.lanrafen.presentation.features.player.PlayerActivity
 import com.lanrafen.presentation.theme.blackUniversalBackground
@@ -160,7 +161,7 @@ fun EpisodesDialog(
     lang: String
 ) {
     var page = remember {
-        mutableStateOf(1)
+        mutableStateOf(DetailViewModel.FIRST_PAGE)
     }
     val context = LocalContext.current
     val listState = rememberLazyListState()

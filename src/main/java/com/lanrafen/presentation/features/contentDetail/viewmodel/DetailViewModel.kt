@@ -80,7 +80,7 @@ class DetailViewModel @Inject constructor(
                     if (data != null && data.isSeries)
                         getEpisodesAt(
                             seasonID = data.season.firstOrNull()?.id?.toString() ?: "1",
-                            page = 1,
+                            page = FIRST_PAGE,
                             shouldClear = true
                         )
 
