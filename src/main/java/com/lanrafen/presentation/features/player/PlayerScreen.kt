@@ -24,8 +24,7 @@ fun PlayerScreen(
     // Keyed on Unit, so prepare runs once when the screen enters composition, not on each
     // recomposition; a changed link is not picked up here.
     LaunchedEffect(Unit) {
-        val uri = Uri.parse(link)
-        playerViewModel.prepare(uri)
+        playerViewModel.prepare(Uri.parse(link))
     }
     CustomMediaPlayer(playerViewModel.player,isPlaying,isBuffering,playerViewModel::togglePlayback,playerViewModel,activity)
     // Only the first element gates the error view.
@@ -34,8 +33,7 @@ fun PlayerScreen(
         DisplayErrorForPlayer(
             isError,
             {
-                val uri = Uri.parse(link)
-                playerViewModel.refresh(uri)
+                playerViewModel.refresh(Uri.parse(link))
 
             },
             {

@@ -533,9 +533,8 @@ fun DisplayEpisodeItem(selectedSeasons: Season, item: Episode, index: Int, lang:
             UniversalHeightSpacer()
 
         }
-        val text = item.title ?: ""
         Text(
-            text = text, modifier = Modifier
+            text = item.title ?: "", modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 2.dp),
             color = whiteTextWithTransparent

@@ -197,8 +197,7 @@ class DetailViewModel @Inject constructor(
 
     fun loadFavoriteStatus(mediaId: Int) {
         viewModelScope.launch {
-            val fav = favoriteRepository.isFavorite(mediaId)
-            _isFavorite.value = fav
+            _isFavorite.value = favoriteRepository.isFavorite(mediaId)
         }
     }
 

@@ -109,8 +109,7 @@ class SearchViewModel @Inject constructor(
                     // The query is stored on the response so the result carries the text that
                     // produced it.
                     data.searchQuery = query
-                    val newVal = data.copy(data = data.data)
-                    _searchResult.value = newVal
+                    _searchResult.value = data.copy(data = data.data)
 
                 }
 
