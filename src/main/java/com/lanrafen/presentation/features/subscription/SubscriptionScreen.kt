@@ -159,7 +159,7 @@ fun SubscriptionScreen(
             modifier = Modifier
                 .align(Alignment.TopCenter) // Position it at the top center
                 .padding(top = 16.dp),
-            snackbar = lambda1
+            snackbar = errorSnackbar
         )
 
         // PullRefreshIndicator is also aligned to the Box
@@ -320,7 +320,7 @@ fun RowWithInputAndButton(textState: MutableState<String>, hint: Int) {
                 containerColor = greenUniversalBackground
             ),
             contentPadding = PaddingValues(0.dp),
-            content = lambda2
+            content = submitButtonLabel
         )
     }
 }

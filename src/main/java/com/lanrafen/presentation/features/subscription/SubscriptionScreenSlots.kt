@@ -13,7 +13,7 @@ import com.lanrafen.R
 /**
  * Every snackbar shown through this slot is red with white text, whatever message it carries.
  */
-internal val lambda1: @Composable (SnackbarData) -> Unit = { data ->
+internal val errorSnackbar: @Composable (SnackbarData) -> Unit = { data ->
     Snackbar(
         snackbarData = data,
         containerColor = Color.Red,
@@ -24,7 +24,7 @@ internal val lambda1: @Composable (SnackbarData) -> Unit = { data ->
  * RowScope receiver matches a Material3 button content slot; maxLines = 1 keeps the label on one
  * line.
  */
-internal val lambda2: @Composable RowScope.() -> Unit = {
+internal val submitButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text     = stringResource(R.string.submit_btn),
         fontSize = 14.sp,
