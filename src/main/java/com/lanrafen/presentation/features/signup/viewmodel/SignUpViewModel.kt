@@ -28,7 +28,7 @@ private val repository: SignupRepository,
     private val accountManager: AccountManager,
 ) : ViewModel() {
     var job: Job? = null
-    var job2: Job? = null
+    var loginJob: Job? = null
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
@@ -86,11 +86,11 @@ private val repository: SignupRepository,
 
     /**
      * Only called from userSignup's success branch. It has no loading guard of its own and is
-     * tracked as job2.
+     * tracked as loginJob.
      */
     private fun userLogin(email: String) {
         Log.e(TAG, "userLogin: 00 $email", )
-        job2 = viewModelScope.launch(Dispatchers.IO) {
+        loginJob = viewModelScope.launch(Dispatchers.IO) {
             _isLoading.value = true
             when (val result = loginRepository.login(email )) {
                 is ApiResult.Success -> {
@@ -120,7 +120,7 @@ private val repository: SignupRepository,
                     // After a successful signup, log in with the same email; loading lasts until
                     // that login ends
                     userLogin(email)
-                    job2?.join()
+                    loginJob?.join()
                 }
 
                 is ApiResult.Error -> {
@@ -134,7 +134,7 @@ private val repository: SignupRepository,
     }
 
     /**
-     * Only job is cancelled here. viewModelScope cancels all its children, job2 included, when
+     * Only job is cancelled here. viewModelScope cancels all its children, loginJob included, when
      * cleared.
      */
     override fun onCleared() {

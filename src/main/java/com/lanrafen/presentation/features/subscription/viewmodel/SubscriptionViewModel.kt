@@ -93,15 +93,15 @@ class SubscriptionViewModel @Inject constructor(
                 repository.submitOrder(PAYMENT_TYPE, priceID, getBearerToken())) {
                 is ApiResult.Success -> {
                     // A missing order id falls back to 0 and is still sent.
-                    when (val result1 = repository.getPaymentLink(
+                    when (val linkResult = repository.getPaymentLink(
                         result.data?.data?.id ?: 0, getSuccessLink(), getFailureLink(), getBearerToken())) {
                         is ApiResult.Success -> {
                             // An empty string means no link, the same value clearPaymentLink sets.
-                            _paymentLink.value = result1.data?.data ?: ""
+                            _paymentLink.value = linkResult.data?.data ?: ""
                         }
 
                         is ApiResult.Error -> {
-                            _error.value = Pair(result1.message , result1.code)
+                            _error.value = Pair(linkResult.message , linkResult.code)
                         }
 
                     }
