@@ -51,9 +51,9 @@ fun FavoriteScreen(navController: NavHostController, favoriteViewModel: Favorite
 
             DisplayFavorites(
                 fav = favoritesState,
-                onItemPressed = { countryFlagCode ->
-                    Log.e("uuu", "DisplayFavorites: $countryFlagCode")
-                    navController.navigate(route = Screens.Detail.route + "/$countryFlagCode")
+                onItemPressed = { mediaId ->
+                    Log.e("uuu", "DisplayFavorites: $mediaId")
+                    navController.navigate(route = Screens.Detail.route + "/$mediaId")
                 },
             )
 

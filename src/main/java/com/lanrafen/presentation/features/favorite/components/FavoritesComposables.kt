@@ -109,7 +109,7 @@ fun DisplayFavorites(fav: State<List<MediaEntity>>, onItemPressed: (Int) -> Unit
 }
 
 @Composable
-fun DisplayFavItem(it: MediaEntity, onItemPressed: (Int) -> Unit) {
+fun DisplayFavItem(media: MediaEntity, onItemPressed: (Int) -> Unit) {
     // The clip sits before clickable, so the press ripple and the image stay inside the 8 dp
     // rounded corners. Pressing reports the entity's id, not its list position.
     Column(
@@ -120,14 +120,14 @@ fun DisplayFavItem(it: MediaEntity, onItemPressed: (Int) -> Unit) {
                 shape = RoundedCornerShape(8.dp)
             )
             .clip(RoundedCornerShape(8.dp))
-            .clickable { onItemPressed(it.id) },
+            .clickable { onItemPressed(media.id) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        DisplaySeriesImage(imageUrl = it.image, widthPercent = 0.45f)
+        DisplaySeriesImage(imageUrl = media.image, widthPercent = 0.45f)
         UniversalHeightSpacer()
         Text(
-            text = it.title,
+            text = media.title,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 6.dp),
