@@ -224,7 +224,7 @@ fun OtpTextField(
     onOtpTextChange: (String, Boolean) -> Unit,
     onDoneClick: (String) -> Unit
 ) {
-    val keyboardController = LocalFocusManager.current
+    val focusManager = LocalFocusManager.current
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the length check runs only once on first composition; later growth is
         // held back by the guard in onValueChange instead.
@@ -240,7 +240,7 @@ fun OtpTextField(
     // before the code is handed on.
     val keyboardActions: KeyboardActions = KeyboardActions(
         onDone = {
-            keyboardController.clearFocus()
+            focusManager.clearFocus()
             onDoneClick(otpText)
         }
     )
@@ -521,7 +521,7 @@ fun CustomEditTextV2(
 ) {
     // The field height is 7.9% of the screen height, so it scales with the device instead of using
     // a fixed dp.
-    val kh = screenHeightPercentage(0.079f)
+    val fieldHeight = screenHeightPercentage(0.079f)
     // Visibility is remembered per field and always starts hidden.
     val passwordVisible = remember { mutableStateOf(value = false) }
 
@@ -533,7 +533,7 @@ fun CustomEditTextV2(
         },
         modifier = modifier
             .fillMaxWidth()
-            .height(kh),
+            .height(fieldHeight),
         label = {
             Text(
                 text = label,

@@ -500,13 +500,13 @@ fun CustomEditTextV2(
             if (isPassword) {
                 // While the text is hidden, the open-eye icon is shown. Tapping it flips the flag,
                 // which also changes the mask and the description.
-                val painter = when (passwordVisible.value) {
+                val icon = when (passwordVisible.value) {
                     false -> R.drawable.ic_open_eye
                     true -> R.drawable.ic_display_pass
                 }
                 val description = if (passwordVisible.value) "Hide password" else "Show password"
                 IconButton(onClick = PasswordVisibilityToggle(passwordVisible)) {
-                    Icon(painter = painterResource(painter), contentDescription = description)
+                    Icon(painter = painterResource(icon), contentDescription = description)
                 }
             }
         },
