@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanrafen.core.common.ApiResult
+import com.lanrafen.core.common.UNIVERSAL_PASSWORD
 import com.lanrafen.data.accountManager.AccountManager
 import com.lanrafen.data.pref.SharedPref
 import com.lanrafen.data.repo.login.LoginRepository
@@ -86,7 +87,7 @@ class LoginViewModel @Inject constructor(
             token = data?.token
         )
         Log.e(TAG, "saveUserToken: ${data?.profile?.email}")
-        accountManager.addAccount(user, "passwordOfAccountManager")
+        accountManager.addAccount(user, UNIVERSAL_PASSWORD)
         sharedPrefHelper.saveToken(user.token)
     }
 
