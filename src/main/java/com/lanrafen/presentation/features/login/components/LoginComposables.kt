@@ -56,6 +56,8 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 
 import com.lanrafen.R
+import com.lanrafen.core.common.BTN_HEIGHT
+import com.lanrafen.core.common.ET_HEIGHT
 import com.lanrafen.core.common.UniversalHeightSpacer
 import com.lanrafen.core.common.UniversalWidthSpacer
 import com.lanrafen.core.common.screenHeightPercentage
@@ -362,7 +364,7 @@ fun DisplaySubmitBtn(title: Int, onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .background(bluePrime, RoundedCornerShape(12.dp))
-            .height(screenHeightPercentage(0.06f))
+            .height(screenHeightPercentage(BTN_HEIGHT))
             .clickable(onClick = onClick),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -395,7 +397,7 @@ fun DisplayGoogleLogin(onClick: () -> Unit) {
         Icon(
             painter = painterResource(id = R.drawable.ic_google),
             contentDescription = "",
-            modifier = Modifier.height(screenHeightPercentage(0.06f)),
+            modifier = Modifier.height(screenHeightPercentage(BTN_HEIGHT)),
             tint = Color.Unspecified
         )
 
@@ -521,7 +523,7 @@ fun CustomEditTextV2(
 ) {
     // The field height is 7.9% of the screen height, so it scales with the device instead of using
     // a fixed dp.
-    val fieldHeight = screenHeightPercentage(0.079f)
+    val fieldHeight = screenHeightPercentage(ET_HEIGHT)
     // Visibility is remembered per field and always starts hidden.
     val passwordVisible = remember { mutableStateOf(value = false) }
 

@@ -55,6 +55,8 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.delay
 
 import com.lanrafen.R
+import com.lanrafen.core.common.BTN_HEIGHT
+import com.lanrafen.core.common.ET_HEIGHT
 import com.lanrafen.core.common.UniversalHeightSpacer
 import com.lanrafen.core.common.UniversalWidthSpacer
 import com.lanrafen.core.common.screenHeightPercentage
@@ -322,7 +324,7 @@ fun DisplaySubmitBtn(title: Int, onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .background(bluePrime, RoundedCornerShape(12.dp))
-            .height(screenHeightPercentage(0.06f))
+            .height(screenHeightPercentage(BTN_HEIGHT))
             .clickable { onClick() },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -351,7 +353,7 @@ fun DisplayGoogleLogin(onClick: () -> Unit) {
         Icon(
             painterResource(R.drawable.ic_google),
             contentDescription = "",
-            modifier = Modifier.height(screenHeightPercentage(0.06f)),
+            modifier = Modifier.height(screenHeightPercentage(BTN_HEIGHT)),
             tint = Color.Unspecified
         )
 
@@ -483,7 +485,7 @@ fun CustomEditTextV2(
         },
         modifier = modifier
             .fillMaxWidth()
-            .height(screenHeightPercentage(0.079f)),
+            .height(screenHeightPercentage(ET_HEIGHT)),
         label = {
             Text(
                 label,
