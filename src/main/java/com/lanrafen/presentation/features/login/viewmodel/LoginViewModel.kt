@@ -58,10 +58,9 @@ class LoginViewModel @Inject constructor(
                 is ApiResult.Success -> {
                     Log.e(TAG, "userLogin: verified")
 
-                    val userTemp = result.data.data
                     // Credentials are stored before verify emits, so collectors reacting to it
                     // find the account and token already saved.
-                    saveUserToken(userTemp)
+                    saveUserToken(result.data.data)
                     _verify.value = result.data
                 }
 
