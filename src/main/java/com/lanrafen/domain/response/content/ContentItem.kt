@@ -3,6 +3,8 @@ package com.lanrafen.domain.response.content
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.core.common.IMAGE_TYPE
+import com.lanrafen.core.common.IMAGE_VERTICAL_COVER_THUMB
 import com.lanrafen.domain.response.search.AgeGroup
 import com.lanrafen.domain.response.search.Category
 import com.lanrafen.domain.response.sectionContent.MainLanguage
@@ -46,7 +48,7 @@ data class ContentItem(
         val verticalImage = gallery.orEmpty().find {
             // Both fields must match, the first matching entry wins, and a null imageType never
             // matches.
-            it.type == "image" && it.imageType == "thumb-vertical"
+            it.type == IMAGE_TYPE && it.imageType == IMAGE_VERTICAL_COVER_THUMB
         } ?: return ""
 
         // Nothing is added between the base URL and id: for id 12 and gallery id 345 the result is

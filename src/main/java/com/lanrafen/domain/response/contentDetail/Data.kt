@@ -8,6 +8,10 @@ import com.lanrafen.core.common.VIDEO_TYPE_LONG
 import com.lanrafen.core.common.VIDEO_TYPE_SHORT
 import com.lanrafen.core.common.toPersian
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.core.common.IMAGE_HORIZONTAL_COVER
+import com.lanrafen.core.common.IMAGE_TYPE
+import com.lanrafen.core.common.MEDIA_TYPE_TV
+import com.lanrafen.core.common.VIDEO_TYPE
 import com.lanrafen.domain.response.search.AgeGroup
 import com.lanrafen.domain.response.slider.MainLanguage
 
@@ -83,17 +87,17 @@ data class Data(
     fun getHorizontalImageUrl(context:Context): String {
         // Only the first image with the "cover-horizontal" type counts. Content id 12 and gallery
         // id 45 give base + "12/45", and no match gives "".
-        val gal =  gallery.orEmpty().firstOrNull { it.type.name == "image" && it.imageType.name == "cover-horizontal" }
+        val gal =  gallery.orEmpty().firstOrNull { it.type.name == IMAGE_TYPE && it.imageType.name == IMAGE_HORIZONTAL_COVER }
         return if (gal == null)"" else BaseURLConfig.getImageBaseUrl(context) + id + "/" + gal.id
     }
 
     // Prefers the 480 quality video, falling back to 360; series and movies use different video type ids
     fun getVideoLink(context:Context): String {
-        val galleries =  this.gallery.filter { it.type.name == "video" }
+        val galleries =  this.gallery.filter { it.type.name == VIDEO_TYPE }
         val gal = if (this.isSeries)galleries.firstOrNull { it.quality == QUALITY480 && it.mediaVideoTypeId==VIDEO_TYPE_SHORT }?:galleries.firstOrNull { it.quality == QUALITY360 && it.mediaVideoTypeId==VIDEO_TYPE_SHORT } else galleries.firstOrNull { it.quality == QUALITY480 && it.mediaVideoTypeId==VIDEO_TYPE_LONG }?:galleries.firstOrNull { it.quality == QUALITY360 && it.mediaVideoTypeId==VIDEO_TYPE_LONG }
         // A "TV" media type returns liveUrl before the series check, so the gallery match above is
         // not used for it.
-        return if (this.getMediaTypeName()=="TV") this.liveUrl else if (this.isSeries) BaseURLConfig.getVideoBaseUrlSeries(context) + gal?.id + "/" + gal?.name else BaseURLConfig.getVideoBaseUrl(context) + gal?.id + "/" + gal?.name
+        return if (this.getMediaTypeName()==MEDIA_TYPE_TV) this.liveUrl else if (this.isSeries) BaseURLConfig.getVideoBaseUrlSeries(context) + gal?.id + "/" + gal?.name else BaseURLConfig.getVideoBaseUrl(context) + gal?.id + "/" + gal?.name
     }
     val isSeries: Boolean get() {
         // A positive seasonCount is the only series signal, so a missing field (default 0) takes

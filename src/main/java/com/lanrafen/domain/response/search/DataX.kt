@@ -3,6 +3,8 @@ package com.lanrafen.domain.response.search
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.core.common.IMAGE_TYPE
+import com.lanrafen.core.common.IMAGE_VERTICAL_COVER_THUMB
 import com.lanrafen.domain.response.content.Detail
 import com.lanrafen.domain.response.content.Gallery
 import com.lanrafen.domain.response.sectionContent.MainLanguage
@@ -54,7 +56,7 @@ data class DataX(
       var image : String = ""
       val obj = (this.gallery ?: listOf()).find {
          // Only an image entry of kind thumb-vertical qualifies; the first match wins.
-         it.type == "image" && it.imageType == "thumb-vertical"
+         it.type == IMAGE_TYPE && it.imageType == IMAGE_VERTICAL_COVER_THUMB
       }
       // Without such an entry the result is an empty string, which callers must handle.
       if (obj != null){

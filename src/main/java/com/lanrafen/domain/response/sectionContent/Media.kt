@@ -3,6 +3,8 @@ package com.lanrafen.domain.response.sectionContent
 import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.core.common.IMAGE_TYPE
+import com.lanrafen.core.common.IMAGE_VERTICAL_COVER_THUMB
 import com.lanrafen.domain.response.content.Detail
 import com.lanrafen.domain.response.search.AgeGroup
 import com.lanrafen.domain.response.search.Category
@@ -34,7 +36,7 @@ data class Media(
     fun getVerticalImageUrl(context: Context): String {
         return gallery
             .orEmpty()
-            .firstOrNull { it?.type == "image" && it?.imageType == "thumb-vertical" }
+            .firstOrNull { it?.type == IMAGE_TYPE && it?.imageType == IMAGE_VERTICAL_COVER_THUMB }
             ?.let { image ->
                 val baseUrl = BaseURLConfig.getImageBaseUrl(context)
                 "$baseUrl${id}/${image.id}"

@@ -4,6 +4,10 @@ import android.content.Context
 import com.lanrafen.core.common.BaseURLConfig
 import com.lanrafen.core.common.toPersian
 import com.google.gson.annotations.SerializedName
+import com.lanrafen.core.common.IMAGE_HORIZONTAL_COVER
+import com.lanrafen.core.common.IMAGE_SLIDER_TYPE_GRAPH
+import com.lanrafen.core.common.IMAGE_TYPE
+import com.lanrafen.core.common.IMAGE_VERTICAL_COVER
 import com.lanrafen.domain.response.contentDetail.Gallery
 import com.lanrafen.domain.response.search.AgeGroup
 
@@ -45,8 +49,8 @@ data class SliderItems(
         // The first gallery entry that matches wins. When none matches, the result is "", not
         // null.
         return gallery.orEmpty().find {
-            it.type?.name == "image" &&
-                    it.imageType?.name == "cover-vertical"
+            it.type?.name == IMAGE_TYPE &&
+                    it.imageType?.name == IMAGE_VERTICAL_COVER
         }?.let {
             // For example, mediaId 12 and id 7 give the image base URL followed by "12/7".
             BaseURLConfig.getImageBaseUrl(context) + "${it.mediaId}" + "/" + "${it.id}"
@@ -55,21 +59,21 @@ data class SliderItems(
 
     fun getSliderHorizontalImageUrl(context: Context): String {
         return gallery.orEmpty().find {
-            it.type?.name == "image" &&
-                    it.imageType?.name == "cover-horizontal"
+            it.type?.name == IMAGE_TYPE &&
+                    it.imageType?.name == IMAGE_HORIZONTAL_COVER
         }?.let {
             BaseURLConfig.getImageBaseUrl(context) + "${it.mediaId}" + "/" + "${it.id}"
         } ?: ""
     }
 
-    val sliderImageGallery: List<Gallery> get() = gallery.orEmpty().filter { it.type?.name == "image"}
+    val sliderImageGallery: List<Gallery> get() = gallery.orEmpty().filter { it.type?.name == IMAGE_TYPE}
 
     fun getSliderGraphTypeImage(lang: String,context: Context): String {
         // Language must match exactly, so a graph image in another language is never used as a
         // fallback.
         return gallery.orEmpty().find {
-            it.type?.name == "image" &&
-                    it.imageType?.name =="typeGraph" &&
+            it.type?.name == IMAGE_TYPE &&
+                    it.imageType?.name ==IMAGE_SLIDER_TYPE_GRAPH &&
                     it.language?.flag == lang
         }?.let {
             BaseURLConfig.getImageBaseUrl(context) + "${it.mediaId}" + "/" + "${it.id}"

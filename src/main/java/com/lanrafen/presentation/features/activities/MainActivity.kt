@@ -8,6 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 
 import com.lanrafen.R
+import com.lanrafen.core.common.LANGUAGE_KEY
+import com.lanrafen.core.common.SETTING_KEY
 import com.lanrafen.core.utils.LocaleHelper
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,10 +21,10 @@ class MainActivity : Hilt_MainActivity() {
      * saved language.
      */
     override fun attachBaseContext(newBase: Context) {
-        val sharedPref = newBase.getSharedPreferences("settings", Context.MODE_PRIVATE)
+        val sharedPref = newBase.getSharedPreferences(SETTING_KEY, Context.MODE_PRIVATE)
         val default_lang = newBase.getString(R.string.default_lang)
         // Falls back to default_lang when no "lang" value is stored.
-        super.attachBaseContext(LocaleHelper.updateLocale(newBase, sharedPref.getString("lang", default_lang) ?: default_lang))
+        super.attachBaseContext(LocaleHelper.updateLocale(newBase, sharedPref.getString(LANGUAGE_KEY, default_lang) ?: default_lang))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
