@@ -131,11 +131,10 @@ fun DisplayRelativeContent(list: List<ContentItem>, lang: String) {
 
 /*Just a navigation helping function*/
 fun navigateToPlayer(videoLink: String?, context: Context) {
-    // The link may be null; it is still put under "VideoLink", which is the key the player must
-    // read.
+    // The link may be null; it is still put under ACTIVITY_EXTRA, which is the key the player
+    // reads.
     Log.e("ooo", "navigateToPlayer: $videoLink")
-    // The extra key "VideoLink" is the contract with PlayerActivity. Renaming it here alone would
-    // leave the player without a link.
+    // The extra key ACTIVITY_EXTRA is the contract with PlayerActivity.
     context.startActivity(
         Intent(
             context, PlayerActivity::class.java

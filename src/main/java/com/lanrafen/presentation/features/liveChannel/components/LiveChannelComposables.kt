@@ -46,8 +46,7 @@ fun DisplayLiveChannels(liveChannel: MainContentResponse) {
     GenericLazyGrid(items = liveChannel.content.contentItem, column = 2, horizontalSpace = 8.dp, verticalSpace = 8.dp) {
         Column(modifier = Modifier.clickable {
             Log.e("TAG", "DisplayLiveChannels: "+it.liveUrl )
-            // The URL travels under the "VideoLink" extra key, so this key string and the one
-            // PlayerActivity reads must stay identical.
+            // The URL travels under the ACTIVITY_EXTRA key, the one PlayerActivity reads.
             context.startActivity(
                 Intent(context, PlayerActivity::class.java).putExtra(
                     ACTIVITY_EXTRA, it.liveUrl))}) {
