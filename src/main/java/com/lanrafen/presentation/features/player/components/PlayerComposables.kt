@@ -849,7 +849,7 @@ fun DisplayQuality(
  */
 @Composable
 private fun LazyItemScope.qualityItem(index: Int, item: String, onQualityClick: () -> Unit) =
-    QualityItemContent(List(index + 1) { item }, onQualityClick, 0)(this, index)
+    QualityItemContent(List(index + 1) { item }, onQualityClick)(this, index)
 
 // Speed picker: a tappable header row that goes back, a divider and the list of playback speeds.
 @Composable

@@ -25,7 +25,6 @@ import com.lanrafen.presentation.theme.whiteTextWithTransparent
 class QualityItemContent(
     private val items: List<*>,
     private val onQualityClick: () -> Unit,
-    private val dirty: Int,
 ) {
     @Composable
     operator fun invoke(
